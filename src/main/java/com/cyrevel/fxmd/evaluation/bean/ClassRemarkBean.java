@@ -1,0 +1,4 @@
+package com.cyrevel.fxmd.evaluation.bean;
+
+public class ClassRemarkBean {
+}

@@ -1,0 +1,5 @@
+package com.cyrevel.fxmd.evaluation.bean;
+
+public interface IPopView {
+	String getItemText();
+}

@@ -1,0 +1,3 @@
+package com.cyrevel.fxmd.evaluation.fragment
+
+class StudentAttentionFragment : BaseFragment()

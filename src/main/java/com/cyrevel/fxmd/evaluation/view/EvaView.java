@@ -1,0 +1,11 @@
+package com.cyrevel.fxmd.evaluation.view;
+
+import com.cyrevel.fxmd.evaluation.bean.DimensionInfoBean;
+
+import java.util.List;
+
+public interface EvaView {
+    void showEvaList(List<DimensionInfoBean> dimensionInfoList, List<DimensionInfoBean> subDimensionInfoList);
+    void onEvaError();
+    void onEvaSuccess(DimensionInfoBean dimensionInfo, boolean isAll);
+}

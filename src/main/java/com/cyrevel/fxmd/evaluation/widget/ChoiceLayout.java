@@ -1,0 +1,122 @@
+package com.cyrevel.fxmd.evaluation.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.cyrevel.fxmd.evaluation.R;
+
+public class ChoiceLayout extends RelativeLayout {
+    private TextView mText;
+    private EditText mEdit;
+    private TextView hintTv;
+    private ImageView mImg;
+    public ChoiceLayout(Context context) {
+        super(context);
+    }
+
+    public ChoiceLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public ChoiceLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    private void init(Context context, @Nullable AttributeSet attrs) {
+        initView(context);
+        initAttrs(context, attrs);
+    }
+
+    private void initView(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.view_go_right, this, true);
+        mText = (TextView) findViewById(R.id.text_what_choice);
+        hintTv = (TextView) findViewById(R.id.text_hint);
+        mEdit = (EditText) findViewById(R.id.et_addhandle_lsh);
+        mImg = (ImageView) findViewById(R.id.iv1);
+    }
+
+    public void setTitle(String title) {
+        mText.setText(title);
+    }
+
+    public void setValue(String value) {
+        hintTv.setText(value);
+        mEdit.setText(value);
+        hintTv.setTextColor(Color.parseColor("#333333"));
+    }
+
+    public String getTitle() {
+        return mText.getText().toString();
+    }
+
+    public String getValue() {
+        return mEdit.getText().toString();
+    }
+
+    public void setImgVisibility(int visibility) {
+        mImg.setVisibility(visibility);
+        setClickable(false);
+    }
+
+    public void setEditEnable(boolean enabled) {
+        if (mEdit != null) {
+            mEdit.setEnabled(enabled);
+        }
+    }
+
+    private void initAttrs(Context context, @Nullable AttributeSet attrs) {
+
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChoiceLayout);
+        String mTitle = typedArray.getString(5);
+        String mValue = typedArray.getString(6);
+        boolean isImgVisibility = typedArray.getBoolean(1, true);
+        boolean isEditable = typedArray.getBoolean(2, false);
+        int maxLength = typedArray.getInt(4, -1);
+        String hint = typedArray.getString(0);
+        boolean isSingleLine = typedArray.getBoolean(3, true);
+        if (!TextUtils.isEmpty(hint)) {
+            mEdit.setHint(hint);
+            hintTv.setText(hint);
+            if (TextUtils.equals(hint, "NoText")) {
+                mEdit.setHint("");
+                hintTv.setText("");
+            }
+        }
+        mText.setText(mTitle);
+        if (!TextUtils.isEmpty(mValue)) {
+            mEdit.setText(mValue);
+            mEdit.setSelection(mValue.length());
+        }
+        if (isImgVisibility) {
+            mImg.setVisibility(VISIBLE);
+        } else {
+            mImg.setVisibility(GONE);
+        }
+        if (isEditable) {
+            hintTv.setVisibility(GONE);
+            mEdit.setVisibility(VISIBLE);
+        } else {
+            mEdit.setVisibility(GONE);
+            hintTv.setVisibility(VISIBLE);
+        }
+        if (maxLength != -1) {
+            mEdit.setFilters(new InputFilter[]{
+                    new InputFilter.LengthFilter(maxLength)
+            });
+        }
+        mEdit.setSingleLine(isSingleLine);
+    }
+}

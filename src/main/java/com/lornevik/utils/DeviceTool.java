@@ -1,0 +1,4 @@
+package com.lornevik.utils;
+
+public class DeviceTool {
+}
