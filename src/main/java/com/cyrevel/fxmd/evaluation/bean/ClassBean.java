@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import com.lornevik.utils.DataTransUtils;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter;
 import com.cyrevel.fxmd.evaluation.R;
+import com.cyrevel.fxmd.evaluation.dialog.GridSelectDialog;
 
-public class ClassBean implements Parcelable, IPopView, SelectBeanInt, DataBindingAdapter.ItemLayResBeanInt {
+public class ClassBean implements Parcelable, IPopView, SelectBeanInt, DataBindingAdapter.ItemLayResBeanInt, GridSelectDialog.GridSelectInt {
     long serialVersionUID = 20190814092442123L;
     private int id;
     private String userId;
@@ -302,6 +303,11 @@ public class ClassBean implements Parcelable, IPopView, SelectBeanInt, DataBindi
     @Override
     public String getItemTitle() {
         return getFullClassName();
+    }
+
+    @Override
+    public String getTitle() {
+        return className;
     }
 
     @Override

@@ -3,9 +3,11 @@ package com.cyrevel.fxmd.evaluation.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.cyrevel.fxmd.evaluation.dialog.GridSelectDialog;
+
 import java.util.ArrayList;
 
-public class GradeBean implements Parcelable, IPopView, SelectBeanInt {
+public class GradeBean implements Parcelable, IPopView, SelectBeanInt, GridSelectDialog.GridSelectInt {
 
 	private int grade;              //年级号
 	private String gradeName;        //年级名称
@@ -89,6 +91,11 @@ public class GradeBean implements Parcelable, IPopView, SelectBeanInt {
 
 	@Override
 	public String getItemTitle() {
+		return gradeName;
+	}
+
+	@Override
+	public String getTitle() {
 		return gradeName;
 	}
 

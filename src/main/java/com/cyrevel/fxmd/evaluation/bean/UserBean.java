@@ -12,8 +12,8 @@ public class UserBean implements Parcelable {
     public static final String TYPE_WORKER = "worker";
     public static final String TYPE_TEACHER = "teacher";
     public static final String TYPE_STUDENT = "student";
-    public static final String SEX_FEMALE = "男";
-    public static final String SEX_MALE = "女";
+    public static final String SEX_FEMALE = "女";
+    public static final String SEX_MALE = "男";
 
     private String userCode;
     private String userName;

@@ -111,7 +111,7 @@ public class ClassRemarkDetailDialog extends BaseDialog {
         List<ClassRemarkPostBean.EvalDetailBean> evalDetailBeanList = new ArrayList<>();
         evalDetailBeanList.add(evalDetailBean);
         classRemarkPostBean.setEvalDetail(evalDetailBeanList);
-        RetrofitRequest.getInstance().getNormalRetrofit().saveClassEvalInfo(userBean.getUserId(), userBean.getUserName(), null, null, classBean.getGrade(), classBean.getGradeName(), GsonUtils.objectToJson(classRemarkPostBean)).enqueue(new BaseCallback<BaseResponseNew>() {
+        RetrofitRequest.getInstance().getNormalRetrofit().saveClassEvalInfo(userBean.getUserId(), userBean.getUserName(), classBean.getClassCode(), classBean.getClassName(), classBean.getGrade(), classBean.getGradeName(), GsonUtils.objectToJson(classRemarkPostBean)).enqueue(new BaseCallback<BaseResponseNew>() {
             @Override
             public void onSuccess(@NotNull BaseResponseNew response) {
                 ToastUtils.show("保存成功");

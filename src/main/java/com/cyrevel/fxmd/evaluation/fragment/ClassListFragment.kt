@@ -90,7 +90,7 @@ class ClassListFragment : BaseFragment(), DataBindingAdapter.OnClickListener<Dat
 
         mAdapter = DataBindingAdapter(context!!)
         mAdapter!!.setHasStableIds(true)
-        mAdapter!!.setPartOnClickListeners(hashMapOf(Pair(R.id.cl_root, this)))
+        mAdapter!!.partOnClickListeners = hashMapOf(Pair(R.id.rel_content, this))
         requireView().findViewById<RecyclerView>(R.id.recyclerView)?.adapter = mAdapter
 
 

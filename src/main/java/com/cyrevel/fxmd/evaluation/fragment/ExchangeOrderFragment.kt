@@ -70,13 +70,12 @@ class ExchangeOrderFragment : BaseFragment() {
                         .finishRefresh()
                     val page = t.data
                     if (lastPage == 0 && page.current != 1) {
-                        if (page.current == 1) {
-                            mAdapter?.dataList?.addAll(page.records)
-                        }
+                        mAdapter?.dataList?.addAll(page.records)
                     } else {
                         lastPage = 0
                         mAdapter?.dataList = page.records
                     }
+                    currentPage = page.current
                     mAdapter?.notifyDataSetChanged()
                     if (page.current >= page.pages) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
@@ -124,7 +123,7 @@ class ExchangeOrderFragment : BaseFragment() {
             LinearLayoutManager(context)
         mAdapter =
             DataBindingAdapter(context!!, R.layout.item_exchange_order)
-        mAdapter?.setPartOnClickListeners(
+        mAdapter?.partOnClickListeners = (
             hashMapOf(
                 Pair(R.id.tv_handle,
                     object : DataBindingAdapter.OnClickListener<ExchangeOrderBean> {

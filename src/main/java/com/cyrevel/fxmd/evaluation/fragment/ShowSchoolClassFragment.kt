@@ -72,9 +72,9 @@ class ShowSchoolClassFragment : BaseFragment() {
                 DataBindingAdapter(
                     context!!, R.layout.item_class_list, classBeanList
                 ).apply {
-                    setPartOnClickListeners(
+                    partOnClickListeners = (
                         hashMapOf(
-                            R.id.ll_item to object :
+                            R.id.rel_content to object :
                                 DataBindingAdapter.OnClickListener<ClassBean> {
                                 override fun onClick(view: View, position: Int, itemBean: ClassBean) {
                                     val intent = Intent(activity, BehaviorStudentListActivity::class.java)

@@ -14,6 +14,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.cyrevel.fxmd.evaluation.application.MyApp;
 import com.cyrevel.fxmd.evaluation.http.BaseCallback;
+import com.cyrevel.fxmd.evaluation.http.RetrofitConfig;
 import com.cyrevel.fxmd.evaluation.http.RetrofitRequest;
 import com.cyrevel.fxmd.evaluation.http.RetrofitService;
 import com.cyrevel.fxmd.evaluation.http.response.BaseQiNiuResponse;
@@ -57,9 +58,9 @@ public class QiNiuManger {
                 .chunkSize(512 * 1024)  //分片上传时的默认大小
                 .putThreshhold(1024 * 1024)  //启用分片上传阀值
                 .connectTimeout(10)
-                .useHttps(true)
+                .useHttps(RetrofitConfig.QiNiuUseHttps)
                 .responseTimeout(60)
-                .zone(FixedZone.zone0)
+                .zone(new FixedZone(new String[]{RetrofitConfig.QiNiuUpHost}))
                 .build();
         uploadManager = new UploadManager(config);
         uploadBeanHash = new HashMap<>();

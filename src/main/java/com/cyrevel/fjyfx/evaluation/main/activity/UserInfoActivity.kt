@@ -116,7 +116,7 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
             R.id.ivHead ->{
                 // Option code "photo" requests code 10002 and "image" requests 10001, each for one
                 // item.
-                val bottomSelectDialog = BottomSelectDialog(this, arrayListOf(ItemBean("相机拍照","photo"),ItemBean("相册选择","image")),object: BottomSelectDialog.OnItemClickListener{
+                val bottomSelectDialog = BottomSelectDialog(this, arrayListOf<ItemBeanInt>(ItemBean("相机拍照","photo"),ItemBean("相册选择","image")),object: BottomSelectDialog.OnItemClickListener{
                     override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
                         // The manager is built once and registered with this activity, then reused
                         // for later picks.
@@ -153,8 +153,8 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                     dialog?.dismiss()
                 }
             })
-            ensureDialog.bTNegative.text = "退出"
-            ensureDialog.bTPositive.text = "保存"
+            ensureDialog.btNegative.text = "退出"
+            ensureDialog.btPositive.text = "保存"
             ensureDialog.show()
         }else{
             finish()
@@ -223,7 +223,7 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
         // first display.
         userInfoOri = userHead + GsonUtils.objectToJson(userInfoItems)
         dataBindingAdapter = DataBindingAdapter(this, R.layout.layout_item_user_info, userInfoItems)
-        dataBindingAdapter.setOnItemClickListener(this)
+        dataBindingAdapter.onItemClickListener = this
         recyclerView.adapter = dataBindingAdapter
     }
 
@@ -330,7 +330,7 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
     }
 
     private fun showSexSelectDialog() {
-        val bottomSelectDialog = BottomSelectDialog(this, arrayListOf(ItemBean("男", "女"), ItemBean("女", "男")), object : BottomSelectDialog.OnItemClickListener {
+        val bottomSelectDialog = BottomSelectDialog(this, arrayListOf<ItemBeanInt>(ItemBean("男", "女"), ItemBean("女", "男")), object : BottomSelectDialog.OnItemClickListener {
             override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
                 // The row content becomes the title of the chosen item.
                 getInfoBean(USER_SEX)!!.content = vacationTypeBean.getItemTitle()

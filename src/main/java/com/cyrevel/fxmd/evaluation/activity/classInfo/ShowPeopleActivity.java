@@ -75,8 +75,8 @@ public class ShowPeopleActivity extends BaseActivity implements IClassListModel,
     private List<UserBean> userBeanList;
 
     /**
-     * Takes an ArrayList so the list goes through the Serializable putExtra overload and can be
-     * read back with getSerializableExtra.
+     * Takes an ArrayList so the list goes through putParcelableArrayListExtra and can be read back
+     * with getParcelableArrayListExtra.
      */
     public static void openActivity(BaseActivity activity, ClassBean classBean, ArrayList<UserBean> userBeans, String type) {
         Intent intent = new Intent(activity, ShowPeopleActivity.class);
@@ -85,7 +85,7 @@ public class ShowPeopleActivity extends BaseActivity implements IClassListModel,
         // A null list leaves "data_list" out of the intent entirely, which getExtra reads as "no
         // list given".
         if (userBeans != null)
-            intent.putExtra("data_list", userBeans);
+            intent.putParcelableArrayListExtra("data_list", userBeans);
         // Uses request code 1001. In ClassDetailActivity that code reloads class info and students
         // only if this screen finishes with RESULT_OK.
         activity.startActivityForResult(intent, 1001);
@@ -108,11 +108,11 @@ public class ShowPeopleActivity extends BaseActivity implements IClassListModel,
             // for a null list.
             if (bundle.containsKey("data_list")) {
                 //设置了内嵌数据，不查询数据
-                userBeanList = (ArrayList<UserBean>) getIntent().getSerializableExtra("data_list");
+                userBeanList = getIntent().getParcelableArrayListExtra("data_list");
                 canQueryData = false;
             }
             if (bundle.containsKey("class_bean")) {
-                mClassBean = (ClassBean) getIntent().getSerializableExtra("class_bean");
+                mClassBean = getIntent().getParcelableExtra("class_bean");
             }
             if (bundle.containsKey("user_type")) {
                 mUserType = getIntent().getStringExtra("user_type");

@@ -166,6 +166,7 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaManger
                                 }
                             }
                             if (change) ShareUtils.saveUserBean(user_bean);
+                            sendBroadcast(new Intent("com.cyrevel.fjyfx.evaluation.broadcast.UPDATE_CLASS_INFO"));
                             setResult(RESULT_OK);
                             finish();
                         }

@@ -289,7 +289,7 @@ public class BehaviorStudentListActivity extends BaseActivity implements OnItemC
             case R.id.lin_select_more:
                 if (mAdapter.isSelectType()) {
                     if (!TextUtils.isEmpty(mAdapter.getSelectIds())) {
-                        HashMap<Integer, UserBean> selectStudentList = mAdapter.getSelectInfos();
+                        String selectStudentList = mAdapter.getSelectInfos();
                         String selectIds = mAdapter.getSelectIds();
                         UserBean bigContractUserBean = DataTransUtils.getMoreStudentBean(
                                 selectStudentList, selectIds, mAdapter.getData());

@@ -210,14 +210,14 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                     // Restore mode replaces the whole list and puts currentPage back to the saved
                     // depth, so the next load-more asks for lastPage + 1 at size 10.
                     if (lastPage != 0) {
-                        mAdapter.setDataList(data.records)
+                        mAdapter.dataList = data.records
                         currentPage = lastPage
                         lastPage = 0
                     } else {
                         // When the server reports page 1 (first load or pull-to-refresh), the list
                         // is replaced. Any later page is appended to it.
                         if (data.current == 1) {
-                            mAdapter.setDataList(data.records)
+                            mAdapter.dataList = data.records
                             currentPage = 1
                         } else {
                             mAdapter.dataList?.addAll(data.records)
@@ -242,7 +242,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                     // zero total are shown. Otherwise the rows already shown are kept and only a
                     // retry toast appears.
                     if (currentPage == 0) {
-                        mAdapter.setDataList(null)
+                        mAdapter.dataList = null
                         mAdapter.notifyDataSetChanged()
                         findViewById<RelativeLayout>(R.id.rel_no_data).setVisibility(View.VISIBLE)
                         ToastUtils.show("没有查询到奖品")
@@ -280,11 +280,11 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
         findViewById<RecyclerView>(R.id.recyclerViewPrize).layoutManager =
             LinearLayoutManager(this)
         mToolAdapter = DataBindingAdapter(this, R.layout.item_exchange_tool)
-        mToolAdapter.setDataList(arrayListOf(ItemBean("订单", "order", R.mipmap.icon_order),
-            ItemBean("添加奖品", "add", R.mipmap.icon_add_thing)))
+        mToolAdapter.dataList = arrayListOf(ItemBean("订单", "order", R.mipmap.icon_order),
+            ItemBean("添加奖品", "add", R.mipmap.icon_add_thing))
         // Only taps on iv_icon act. "add" opens the editor for a result, so the list reloads on
         // return, while "order" opens the order list without expecting a result.
-        mToolAdapter.setPartOnClickListeners(hashMapOf<Int, DataBindingAdapter.OnClickListener<ItemBean>>().apply {
+        mToolAdapter.partOnClickListeners = hashMapOf<Int, DataBindingAdapter.OnClickListener<ItemBean>>().apply {
             put(R.id.iv_icon, object : DataBindingAdapter.OnClickListener<ItemBean> {
                 override fun onClick(view: View, position: Int, itemBean: ItemBean) {
                     when (itemBean.code) {
@@ -301,7 +301,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                     }
                 }
             })
-        })
+        }
         findViewById<RecyclerView>(R.id.recyclerViewTool).adapter = mToolAdapter
 
         mAdapter = object : DataBindingAdapter<ExchangeBean>(this, R.layout.item_exchange) {
@@ -322,10 +322,10 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
             }
         }
         mAdapter.setHasStableIds(true)
-        mAdapter.setOnItemClickListener(this)
-        mAdapter.setPartOnClickListeners(hashMapOf<Int, DataBindingAdapter.OnClickListener<ExchangeBean>>().apply {
+        mAdapter.onItemClickListener = this
+        mAdapter.partOnClickListeners = hashMapOf<Int, DataBindingAdapter.OnClickListener<ExchangeBean>>().apply {
             put(R.id.tv_handle, this@ExChangeActivity)
-        })
+        }
         findViewById<RecyclerView>(R.id.recyclerViewPrize).adapter = mAdapter
 
         // Resetting currentPage to 0 makes query() request page 1. onSuccess then replaces the

@@ -187,7 +187,7 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
         mAdapter = DataBindingAdapter(this, R.layout.layout_item_user_info, itemDataBeans)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        mAdapter.setOnItemClickListener(this)
+        mAdapter.onItemClickListener = this
         recyclerView.adapter = mAdapter
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
@@ -439,8 +439,8 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
 
     private fun showUnit() {
         // The chosen unit's itemTitle goes into both the row label and exchangeBean.unit.
-        val bottomSelectDialog = BottomSelectDialog(this, unitDataList, object : BottomSelectDialog.OnItemClickListener {
-            override fun onBottomMenuItemClick(itemBeanInt: ItemBeanInt?) {
+        val bottomSelectDialog = BottomSelectDialog(this, unitDataList as List<ItemBeanInt>, object : BottomSelectDialog.OnItemClickListener {
+            override fun onBottomMenuItemClick(itemBeanInt: ItemBeanInt) {
                 val itemBean = itemBeanInt as ItemBean
                 val itemInfoBean = DataTransUtils.getItemInfoBean(itemDataBeans, "unit")
                 itemInfoBean.content = itemBean.itemTitle
@@ -474,8 +474,8 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
     }
 
     private fun showExchangeType() {
-        val bottomSelectDialog = BottomSelectDialog(this, typeDataList, object : BottomSelectDialog.OnItemClickListener {
-            override fun onBottomMenuItemClick(itemBeanInt: ItemBeanInt?) {
+        val bottomSelectDialog = BottomSelectDialog(this, typeDataList as List<ItemBeanInt>, object : BottomSelectDialog.OnItemClickListener {
+            override fun onBottomMenuItemClick(itemBeanInt: ItemBeanInt) {
                 val vacationTypeBean = itemBeanInt as ExchangeTypeBean
                 val itemInfoBean = DataTransUtils.getItemInfoBean(itemDataBeans, "classify")
                 itemInfoBean.content = vacationTypeBean.dicName

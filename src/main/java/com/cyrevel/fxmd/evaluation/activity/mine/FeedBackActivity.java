@@ -164,7 +164,20 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
                     dataList.add(addImg.getUrl());
                 }
             }
-            GsonUtils.objectToJson(dataList.toArray());
+            commitFeedBackCall = RetrofitRequest.getInstance().getNormalRetrofit().submitFeedBack(getUser_Bean().getId(), getUser_Bean().getUserName(), null,
+                    vacationTypeBean.getCode(), feedbackContent, GsonUtils.objectToJson(dataList.toArray()));
+            commitFeedBackCall.enqueue(new BaseCallback<BaseResponseNew>() {
+                @Override
+                public void onSuccess(BaseResponseNew response) {
+                    ToastUtils.show("提交成功");
+                    finish();
+                }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                    ToastUtils.show("提交失败,请重试");
+                }
+            });
         }
     }
 

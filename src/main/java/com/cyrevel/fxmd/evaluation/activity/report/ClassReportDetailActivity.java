@@ -48,9 +48,6 @@ public class ClassReportDetailActivity extends BaseActivity implements
     @BindView(R.id.rcv_base)
     RecyclerView rcvBase;
 
-    /**
-     * Read under the extra key "HonorCode" but forwarded under "honorCode" in onItemClick.
-     */
     private String honorCode;
     private String startDate;
     private String endDate;
@@ -101,9 +98,7 @@ public class ClassReportDetailActivity extends BaseActivity implements
         ClassReportBean classReportBean = (ClassReportBean) adapter.getItem(position);
         Intent intent = new Intent(this, ClassRemarkDetailListActivity.class);
 
-        // The key here is "honorCode" with a lower-case h, unlike the "HonorCode" key read in
-        // getExtra; the receiving activity must read this spelling.
-        intent.putExtra("honorCode", honorCode);
+        intent.putExtra("HonorCode", honorCode);
         intent.putExtra("ClassReportBean", classReportBean);
         intent.putExtra("StartDate", startDate);
         intent.putExtra("EndDate", endDate);

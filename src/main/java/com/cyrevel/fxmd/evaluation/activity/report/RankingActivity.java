@@ -29,7 +29,7 @@ import com.lornevik.widget.baseview.FixedSpeedScroller;
 import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.activity.BaseActivity;
 import com.cyrevel.fxmd.evaluation.adapter.RankFragmentPageAdapter;
-import com.cyrevel.fxmd.evaluation.bean.HonourBean;
+import com.cyrevel.fxmd.evaluation.bean.HonourTypeBean;
 import com.cyrevel.fxmd.evaluation.bean.RankBean;
 import com.cyrevel.fxmd.evaluation.fragment.RankingContentFragment;
 import com.cyrevel.fxmd.evaluation.fragment.RankingFirstFragment;
@@ -182,7 +182,7 @@ public class RankingActivity extends BaseActivity implements ViewPager.OnPageCha
      * Starts this activity with the honour bean and its type as the extras "honour_bean" and
      * "honour_type".
      */
-    public static void openActivity(Context context, HonourBean honourBean) {
+    public static void openActivity(Context context, HonourTypeBean honourBean) {
         Intent intent = new Intent(context, RankingActivity.class);
         intent.putExtra("honour_type", honourBean.getType());
         intent.putExtra("honour_bean", honourBean);

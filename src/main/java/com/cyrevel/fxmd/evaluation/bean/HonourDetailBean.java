@@ -1,0 +1,6 @@
+package com.cyrevel.fxmd.evaluation.bean;
+
+import java.io.Serializable;
+
+public class HonourDetailBean implements Serializable {
+}

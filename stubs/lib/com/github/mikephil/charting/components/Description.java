@@ -1,0 +1,15 @@
+/* Stand-in for MPAndroidChart 3.1 (not served here): the chart's description label; the screens
+ * only switch it off, and the plain charts here never draw one. */
+package com.github.mikephil.charting.components;
+
+public class Description {
+    private boolean mEnabled = true;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+}
