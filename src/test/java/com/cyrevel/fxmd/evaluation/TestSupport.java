@@ -2,7 +2,16 @@ package com.cyrevel.fxmd.evaluation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.fxmd.evaluation.activity.HomeActivity;
 
 import com.cyrevel.fxmd.evaluation.bean.UserBean;
 import com.cyrevel.fxmd.evaluation.http.RetrofitConfig;
@@ -10,6 +19,9 @@ import com.cyrevel.fxmd.evaluation.http.RetrofitRequest;
 import com.cyrevel.fxmd.evaluation.http.RetrofitService;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
 import com.lornevik.utils.MD5Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,6 +60,52 @@ public final class TestSupport {
         ShareUtils.saveUserName(userCode);
         ShareUtils.saveLoginState(true);
         return user;
+    }
+
+    /** Starts an activity as the system would for this intent, and lets its first answers arrive. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Follows the activity that {@code from} started last, which must be of the given type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return launch(type, intent);
+    }
+
+    /** HomeActivity for the logged-in user, on the tab at the given position of its bottom bar. */
+    public static Fragment homeTab(int position) {
+        HomeActivity home = launch(HomeActivity.class, null);
+        ((android.view.ViewGroup) home.findViewById(R.id.bottom_navigation_bar)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return visibleFragment(home);
+    }
+
+    public static Fragment visibleFragment(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) return fragment;
+        }
+        throw new AssertionError("no visible fragment");
+    }
+
+    /** The row view at a position of a list, laid out tall enough for every row to be bound. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
