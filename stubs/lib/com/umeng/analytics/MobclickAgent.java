@@ -1,19 +1,12 @@
 /* Stand-in for the Umeng analytics SDK (not served here): profile sign-in / sign-off only. Nothing
- * is reported anywhere; the signed-in account name is remembered (null when signed off). */
+ * is reported anywhere. */
 package com.umeng.analytics;
 
 public class MobclickAgent {
-    private static String sProfileName;
 
     public static void onProfileSignIn(String userName) {
-        sProfileName = userName;
     }
 
     public static void onProfileSignOff() {
-        sProfileName = null;
-    }
-
-    public static String getProfileName() {
-        return sProfileName;
     }
 }
