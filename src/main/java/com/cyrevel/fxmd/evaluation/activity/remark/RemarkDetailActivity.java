@@ -315,6 +315,6 @@ public class RemarkDetailActivity extends BaseActivity implements BaseQuickAdapt
         String content = editRemark.getText().toString() + remarkContentBean.getContent();
         editRemark.setText(content);
         // Moves the cursor to the end, so typing continues after the appended entry.
-        editRemark.setSelection(content.length());
+        editRemark.setSelection(editRemark.length());
     }
 }
