@@ -1,0 +1,213 @@
+package com.cyrevel.fxmd.evaluation.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrevel.fxmd.evaluation.R;
+import com.cyrevel.fxmd.evaluation.TestSupport;
+import com.cyrevel.fxmd.evaluation.activity.HomeActivity;
+import com.cyrevel.fxmd.evaluation.activity.LoginActivity;
+import com.cyrevel.fxmd.evaluation.activity.WelcomeActivity;
+import com.cyrevel.fxmd.evaluation.activity.aiface.AiFaceActivity;
+import com.cyrevel.fxmd.evaluation.bean.ClassBean;
+import com.cyrevel.fxmd.evaluation.bean.GradeBean;
+import com.cyrevel.fxmd.evaluation.fragment.ClassListFragment;
+import com.cyrevel.fxmd.evaluation.fragment.EvaOptionFragment;
+import com.cyrevel.fxmd.evaluation.fragment.MineFragment;
+import com.cyrevel.fxmd.evaluation.fragment.ReportMainFragment;
+import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
+import com.lornevik.utils.BackGroundTool;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Splash, login, the token fault and the home tabs: where every job starts. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+    }
+
+    @Test
+    public void splashOpensLoginOnFreshInstall() {
+        WelcomeActivity splash = launchApp();
+        idle(1900);
+        assertNull(started(splash));
+        idle(100);
+        assertEquals(LoginActivity.class.getName(), started(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashRefreshesUserAndResumesAtHome() throws Exception {
+        TestSupport.login("teacher01");
+        server.store().teachers.get(0).userName = "陈静怡";
+        WelcomeActivity splash = launchApp();
+        TestSupport.waitFor(() -> "陈静怡".equals(ShareUtils.getUserBean().getUserName()));
+        idle(2000);
+        assertEquals(HomeActivity.class.getName(), started(splash));
+    }
+
+    @Test
+    public void loginStoresSessionAndOpensHome() {
+        LoginActivity login = TestSupport.launch(LoginActivity.class, null);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tapLogin(login, "teacher01", TestSupport.PASSWORD);
+        TestSupport.waitFor(login::isFinishing);
+        assertEquals(HomeActivity.class.getName(), started(login));
+        assertEquals(server.store().tokens.get("90001"), ShareUtils.getToken("90001"));
+        assertEquals("陈静", ShareUtils.getUserBean().getUserName());
+        assertTrue(ShareUtils.isLogin());
+
+        LoginActivity again = TestSupport.launch(LoginActivity.class, null);
+        assertEquals("teacher01", text(again, R.id.et_login_user_name));
+        assertEquals(TestSupport.PASSWORD, text(again, R.id.et_login_password));
+        assertFalse(ShareUtils.isLogin());
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndWrongPassword() {
+        LoginActivity login = TestSupport.launch(LoginActivity.class, null);
+        tapLogin(login, "", TestSupport.PASSWORD);
+        assertEquals("请输入账号", TestSupport.toast());
+        tapLogin(login, "teacher01", "");
+        assertEquals("请输入密码", TestSupport.toast());
+        tapLogin(login, "teacher01", "654321");
+        TestSupport.waitFor(() -> "账号或密码错误".equals(TestSupport.toast()));
+        assertFalse(login.isFinishing());
+        assertFalse(ShareUtils.isLogin());
+    }
+
+    @Test
+    public void staleTokenReturnsToLogin() throws Exception {
+        // activities of earlier tests are never destroyed, so they stay listed
+        for (Activity old : BackGroundTool.getInstance().getActivities()) BackGroundTool.getInstance().onActivityDestroyed(old);
+        TestSupport.login("teacher01");
+        server.issueToken("90001");
+        HomeActivity home = TestSupport.launch(HomeActivity.class, null);
+        TestSupport.waitFor(home::isFinishing);
+        assertEquals(LoginActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void teacherHomeTabs() throws Exception {
+        TestSupport.login("teacher01");
+        HomeActivity home = TestSupport.launch(HomeActivity.class, null);
+        TestSupport.waitFor(() -> ShareUtils.getUserBean().getGradeBeanList() != null);
+        assertEquals(server.store().classes.size(), cachedClasses().size());
+        assertEquals(List.of("评价", "报告", "人脸识别", "班级", "我的"), tabTitles(home));
+
+        EvaOptionFragment eva = (EvaOptionFragment) tab(home, 0);
+        assertEquals(List.of("行为规范", "评语评价", "学习评价", "班级巡检"), optionNames(eva));
+        ReportMainFragment report = (ReportMainFragment) tab(home, 1);
+        assertEquals(4, ((ViewPager) report.requireView().findViewById(R.id.report_viewpager)).getAdapter().getCount());
+        tab(home, 2);
+        assertEquals(AiFaceActivity.class.getName(), started(home));
+        ClassListFragment classes = (ClassListFragment) tab(home, 3);
+        RecyclerView classList = classes.requireView().findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> classList.getAdapter().getItemCount() > 0);
+        assertEquals(4, classList.getAdapter().getItemCount());
+        assertEquals("管理的班级", ((TextView) TestSupport.row(classList, 0)).getText().toString());
+        MineFragment mine = (MineFragment) tab(home, 4);
+        assertEquals("陈静", ((TextView) mine.requireView().findViewById(R.id.tvUserName)).getText().toString());
+    }
+
+    @Test
+    public void homeWithoutFaceRecognition() throws Exception {
+        TestSupport.login("teacher02");
+        HomeActivity home = TestSupport.launch(HomeActivity.class, null);
+        TestSupport.waitFor(() -> ShareUtils.getUserBean().getGradeBeanList() != null);
+        assertEquals(List.of("C0101", "C0201"), cachedClasses());
+        assertEquals(List.of("评价", "报告", "班级", "我的"), tabTitles(home));
+        assertEquals(List.of("行为规范", "评语评价", "学习评价"), optionNames(TestSupport.visibleFragment(home)));
+        assertTrue(tab(home, 2) instanceof ClassListFragment);
+        assertNull(started(home));
+    }
+
+    private static WelcomeActivity launchApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(WelcomeActivity.class.getName(), intent.getComponent().getClassName());
+        return TestSupport.launch(WelcomeActivity.class, intent);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static void tapLogin(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_login_user_name)).setText(account);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment tab(HomeActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.bottom_navigation_bar)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return TestSupport.visibleFragment(home);
+    }
+
+    private static List<String> tabTitles(HomeActivity home) {
+        ViewGroup bar = home.findViewById(R.id.bottom_navigation_bar);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            titles.add(((TextView) ((ViewGroup) bar.getChildAt(i)).getChildAt(1)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static List<String> optionNames(Fragment eva) {
+        RecyclerView list = eva.requireView().findViewById(R.id.rcv_eva_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) TestSupport.row(list, i).findViewById(R.id.tv_option)).getText().toString());
+        }
+        return names;
+    }
+
+    private static List<String> cachedClasses() {
+        List<String> codes = new ArrayList<>();
+        for (GradeBean grade : ShareUtils.getUserBean().getGradeBeanList()) {
+            for (ClassBean c : grade.getClassList()) codes.add(c.getClassCode());
+        }
+        return codes;
+    }
+}
