@@ -276,7 +276,7 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
         if (isManger) {
             //管理员
             gradeCodes = if (getSelectGrade().size == 0)
-                exchangeBean.gradeList
+                exchangeBean.gradeList ?: ""
             else
                 DataTransUtils.getSelectGrade(getSelectGrade())
         }
@@ -284,11 +284,13 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
             ToastUtils.show("请选择年级")
             return
         }
-        // Class ids come only from ticked elements of classList, so if the class dialog was never
-        // opened the result is empty and the toast below shows.
+        // As with grades, the stored classList is kept when nothing is ticked in this session.
         if (!isManger) {
             //老师
-            classIds = DataTransUtils.getSelectClassCodes(getSelectClass())
+            classIds = if (getSelectClass().size == 0)
+                exchangeBean.classList ?: ""
+            else
+                DataTransUtils.getSelectClassCodes(getSelectClass())
         }
         if (!isManger && classIds.isEmpty()) {
             ToastUtils.show("请选择班级")
