@@ -80,23 +80,23 @@ public class ReportMainFragment extends BaseFragment {
         StudyRemarkConfigBean studentRankBean = new StudyRemarkConfigBean("\u5b66\u751f\u699c");
 
         List<StudyRemarkConfigBean> list = new ArrayList<>();
-        list.add(studentReportBean);
-        list.add(classReportBean);
-        list.add(classRankBean);
-        list.add(studentRankBean);
 
         List<Fragment> fragments = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
         if (userBean.containsMenu("report_mobile", "student_report")[1]) {
+            list.add(studentReportBean);
             fragments.add(new StudentReportDetailFragment());
         }
         if (userBean.containsMenu("report_mobile", "class_report")[1]) {
+            list.add(classReportBean);
             fragments.add(new ClassReportFragment());
         }
         if (userBean.containsMenu("report_mobile", "class_rank")[1]) {
+            list.add(classRankBean);
             fragments.add(RankFragment.newInstance("class"));
         }
         if (userBean.containsMenu("report_mobile", "student_rank")[1]) {
+            list.add(studentRankBean);
             fragments.add(RankFragment.newInstance("user"));
         }
 
