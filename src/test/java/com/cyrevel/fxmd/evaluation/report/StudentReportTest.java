@@ -1,0 +1,110 @@
+package com.cyrevel.fxmd.evaluation.report;
+
+import static com.cyrevel.fxmd.evaluation.report.ReportPages.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrevel.fxmd.evaluation.R;
+import com.cyrevel.fxmd.evaluation.TestSupport;
+import com.cyrevel.fxmd.evaluation.activity.remark.StudentRemarkDetailListActivity;
+import com.cyrevel.fxmd.evaluation.activity.report.StudentPieActivity;
+import com.cyrevel.fxmd.evaluation.activity.report.StudentRemakeDetailActivity;
+import com.cyrevel.fxmd.evaluation.fragment.StudentReportDetailFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudentReportTest {
+
+    @Test
+    public void reportPieAndDrillDownShowTheWeeksEvaluations() throws Exception {
+        TestSupport.server();
+        TestSupport.login("teacher01");
+        StudentReportDetailFragment page = ReportPages.page(ReportPages.open(), StudentReportDetailFragment.class);
+        RecyclerView students = page.requireView().findViewById(R.id.rcv_student_report);
+        TestSupport.waitFor(() -> students.getAdapter().getItemCount() == 3);
+        View first = TestSupport.row(students, 0);
+        assertEquals("张小明 11 0", text(first, R.id.user_name, R.id.right_num, R.id.wrong_num));
+        assertEquals("李小红 0 -1", text(TestSupport.row(students, 1), R.id.user_name, R.id.right_num, R.id.wrong_num));
+
+        first.performClick();
+        StudentPieActivity pie = TestSupport.next(page.requireActivity(), StudentPieActivity.class);
+        RecyclerView labels = pie.findViewById(R.id.rcv_base);
+        TestSupport.waitFor(() -> labels.getAdapter().getItemCount() == 3);
+        assertTrue(ReportPages.drawnText(pie.findViewById(R.id.pie_chart)).contains("11"));
+        assertEquals("行为规范 36.4%", text(TestSupport.row(labels, 0), R.id.item_title, R.id.item_value));
+        assertEquals("作业习惯 27.3%", text(TestSupport.row(labels, 2), R.id.item_title, R.id.item_value));
+
+        pie.findViewById(R.id.tv_menu).performClick();
+        StudentRemakeDetailActivity detail = TestSupport.next(pie, StudentRemakeDetailActivity.class);
+        assertEquals(3, ((TabLayout) detail.findViewById(R.id.tab_List)).getTabCount());
+        View red = ReportPages.tab(detail, 0).requireView();
+        RecyclerView dims = red.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> dims.getAdapter().getItemCount() == 3);
+        assertEquals("表扬+4 提醒0", text(red, R.id.tv_good_score, R.id.tv_bad_score));
+        assertTrue(ReportPages.drawnText(red.findViewById(R.id.ring_chart)).contains("4"));
+        View praise = TestSupport.row(dims, 1);
+        assertEquals("积极发言 获得大拇指：2", text(praise, R.id.user_name, R.id.class_name));
+        assertEquals("陈静  表扬 +2个大拇指", record(praise, detail));
+
+        View orange = ReportPages.tab(detail, 1).requireView();
+        RecyclerView subjectDims = orange.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> subjectDims.getAdapter().getItemCount() == 1);
+        assertEquals("语文", ((TabLayout) orange.findViewById(R.id.tab_layout)).getTabAt(0).getText());
+        assertEquals("总大拇指数：4", text(orange, R.id.text_desc));
+        assertEquals("陈静  表扬 +4个大拇指", record(TestSupport.row(subjectDims, 0), detail));
+    }
+
+    @Test
+    public void dateRangeLeavesOutOtherDays() throws Exception {
+        Store store = TestSupport.server().store();
+        Store.Eval again = new Gson().fromJson(new Gson().toJson(store.evals.get(1)), Store.Eval.class);
+        again.id = 99;
+        again.evalDate = LocalDate.now().minusDays(1) + " 08:00:00";
+        store.evals.add(again);
+        TestSupport.login("teacher01");
+        StudentReportDetailFragment page = ReportPages.page(ReportPages.open(), StudentReportDetailFragment.class);
+        RecyclerView students = page.requireView().findViewById(R.id.rcv_student_report);
+        TestSupport.waitFor(() -> students.getAdapter().getItemCount() == 3);
+        LocalDate day = LocalDate.now().minusDays(2);
+        ReportPages.pickDate(page.requireView().findViewById(R.id.tv_time_start), day);
+        TestSupport.waitFor(() -> text(TestSupport.row(students, 0), R.id.right_num).equals("12"));
+        ReportPages.pickDate(page.requireView().findViewById(R.id.tv_time_end), day);
+        TestSupport.waitFor(() -> text(TestSupport.row(students, 0), R.id.right_num).equals("9"));
+        assertEquals("0", text(TestSupport.row(students, 1), R.id.wrong_num));
+
+        TestSupport.row(students, 0).performClick();
+        StudentPieActivity pie = TestSupport.next(page.requireActivity(), StudentPieActivity.class);
+        assertTrue(ReportPages.drawnText(pie.findViewById(R.id.pie_chart)).contains("9"));
+        pie.findViewById(R.id.tv_menu).performClick();
+        StudentRemakeDetailActivity detail = TestSupport.next(pie, StudentRemakeDetailActivity.class);
+        View red = ReportPages.tab(detail, 2).requireView();
+        RecyclerView dims = red.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> dims.getAdapter().getItemCount() == 1);
+        assertEquals("表扬+2", text(red, R.id.tv_good_score));
+        assertEquals(day + " 10:05:00", record(TestSupport.row(dims, 0), detail, R.id.text_time));
+    }
+
+    /** Taps a dimension and returns the texts of its only evaluation record. */
+    private static String record(View dimension, StudentRemakeDetailActivity from, int... ids) {
+        dimension.performClick();
+        StudentRemarkDetailListActivity list = TestSupport.next(from, StudentRemarkDetailListActivity.class);
+        RecyclerView records = list.findViewById(R.id.rcv_base);
+        TestSupport.waitFor(() -> records.getAdapter().getItemCount() > 0);
+        assertEquals(1, records.getAdapter().getItemCount());
+        View row = TestSupport.row(records, 0);
+        return ids.length > 0 ? text(row, ids) : text(row, R.id.text_title, R.id.eva_score);
+    }
+}
