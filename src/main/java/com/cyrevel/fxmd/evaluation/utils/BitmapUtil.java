@@ -1,15 +1,10 @@
 package com.cyrevel.fxmd.evaluation.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 
 import com.lornevik.utils.FileUtils;
 import com.cyrevel.fxmd.evaluation.application.MyApp;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,14 +12,24 @@ import java.io.IOException;
 public class BitmapUtil {
 
     /**
-     * NV21 预览数据转 Bitmap
+     * NV21 预览数据转 Bitmap（逐像素按 BT.601 换算）
      */
     public static Bitmap data2Bitmap(int width, int height, byte[] data) {
-        YuvImage yuvImage = new YuvImage(data, ImageFormat.NV21, width, height, null);
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        yuvImage.compressToJpeg(new Rect(0, 0, width, height), 90, stream);
-        byte[] jpeg = stream.toByteArray();
-        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int[] argb = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int lum = Math.max(0, (data[y * width + x] & 0xff) - 16) * 1192;
+                int uv = width * height + (y >> 1) * width + (x & ~1);
+                int v = (data[uv] & 0xff) - 128, u = (data[uv + 1] & 0xff) - 128;
+                argb[y * width + x] = 0xff000000 | channel(lum + 1634 * v) << 16
+                        | channel(lum - 833 * v - 400 * u) << 8 | channel(lum + 2066 * u);
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int channel(int value) {
+        return Math.min(255, Math.max(0, value >> 10));
     }
 
     /**
