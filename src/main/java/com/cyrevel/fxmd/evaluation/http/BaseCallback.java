@@ -68,7 +68,7 @@ public abstract class BaseCallback<T extends IBaseResponse> implements Callback<
     }
 
     private void fail(int code, String msg) {
-        onFailed(code, msg);
         if (showToast) ToastUtils.show(msg);
+        onFailed(code, msg);
     }
 }
