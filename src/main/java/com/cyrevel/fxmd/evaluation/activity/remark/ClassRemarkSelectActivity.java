@@ -94,14 +94,14 @@ public class ClassRemarkSelectActivity extends BaseActivity {
 
     private void showFragments() {
         if (classBean == null) return;
-        // The pages of the previous class are removed first, since FragmentPagerAdapter would
-        // otherwise find them again by position.
-        studyViewpager.setAdapter(null);
+        // The pages of the previous class are removed first (while still added, before the old
+        // adapter detaches them), since FragmentPagerAdapter would otherwise find them again by position.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             transaction.remove(fragment);
         }
         transaction.commitNowAllowingStateLoss();
+        studyViewpager.setAdapter(null);
 
         List<Fragment> fragmentList = new ArrayList<>();
         List<String> stringList = new ArrayList<>();
