@@ -49,7 +49,7 @@ public class EvaModel {
 
             @Override
             public void onFailed(int responseCode, @NotNull String message) {
-
+                mCallback.onEvaError();
             }
         });
     }
