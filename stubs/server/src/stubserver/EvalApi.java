@@ -253,16 +253,21 @@ final class EvalApi {
         return e;
     }
 
-    /** Class inspection: evalInfos is a ClassRemarkPostBean; one record per class per dimension. */
+    /**
+     * Class inspection: classCode and className name the class inspected; evalInfos is a
+     * ClassRemarkPostBean; one record per class per dimension.
+     */
     private static Map<String, Object> saveClass(Req r) {
         Store.Teacher teacher = r.store.teacher(r.need("userId"));
         JsonObject info = json(r, "evalInfos");
         if (teacher == null) return fail(Req.MISSING, "教师不存在");
         Store.Honor h = r.store.honor(str(info, "honorCode"));
         if (h == null) return fail(Req.MISSING, "评价项不存在");
+        Store.Clazz picked = r.store.clazz(r.need("classCode"));
+        r.need("className");
         List<Store.Clazz> classes = new ArrayList<>();
         for (JsonElement e : arr(info, "classList")) classes.add(r.store.clazz(str(e.getAsJsonObject(), "classCode")));
-        if (classes.isEmpty() && r.p("classCode") != null) classes.add(r.store.clazz(r.p("classCode")));
+        if (classes.isEmpty()) classes.add(picked);
         if (classes.isEmpty() || classes.contains(null)) return fail(Req.NO_DATA, "未获取到班级信息");
         String date = Store.now();
         List<Store.Eval> records = new ArrayList<>();
