@@ -33,7 +33,7 @@ public class ClassListModel {
 
             @Override
             public void onFailed(int responseCode, @NotNull String message) {
-
+                iClassListModel.getClassInfoError();
             }
         });
     }
