@@ -18,11 +18,13 @@ import com.cyrevel.fxmd.evaluation.http.RetrofitConfig;
 import com.cyrevel.fxmd.evaluation.http.RetrofitRequest;
 import com.cyrevel.fxmd.evaluation.http.RetrofitService;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
+import com.lornevik.utils.BackGroundTool;
 import com.lornevik.utils.MD5Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +48,14 @@ public final class TestSupport {
         server.reset();
         RetrofitRequest.getInstance().setNormalRetrofitNull();
         ShareUtils.clearUserBean();
+        // Robolectric never destroys an earlier test's screens, so they would stay listed
+        for (Activity old : BackGroundTool.getInstance().getActivities()) {
+            BackGroundTool.getInstance().onActivityDestroyed(old);
+        }
+        // ButterKnife takes one click per frame app-wide; an earlier test may have ended mid-frame
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 
@@ -102,6 +112,12 @@ public final class TestSupport {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position);
         return holder.itemView;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one click per frame, app-wide). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String toast() {

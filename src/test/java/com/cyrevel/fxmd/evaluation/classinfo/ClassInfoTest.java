@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,12 +67,6 @@ public class ClassInfoTest {
         return detail;
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes one click per frame, app-wide). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Plays the picker's part: the screen MediaManger started last answers with one picture. */
     private static void pick(Activity activity, String tag, File photo) {
         Intent request = shadowOf(activity).getNextStartedActivity();
@@ -106,11 +99,11 @@ public class ClassInfoTest {
         TestSupport.waitFor(() -> "老师(2)".equals(((ChoiceLayout) detail.findViewById(R.id.choice_teacher)).getTitle()));
         assertEquals("学生(3)", ((ChoiceLayout) detail.findViewById(R.id.choice_student)).getTitle());
 
-        tap(detail.findViewById(R.id.choice_teacher));
+        TestSupport.tap(detail.findViewById(R.id.choice_teacher));
         ShowPeopleActivity teachers = TestSupport.next(detail, ShowPeopleActivity.class);
         assertEquals("老师(2)", text(teachers, com.lornevik.imageselect.R.id.action_bar_title));
         assertArrayEquals(new String[]{"陈静", "林强"}, names(teachers));
-        tap(detail.findViewById(R.id.view_student));
+        TestSupport.tap(detail.findViewById(R.id.view_student));
         ShowPeopleActivity students = TestSupport.next(detail, ShowPeopleActivity.class);
         assertEquals("学生(3)", text(students, com.lornevik.imageselect.R.id.action_bar_title));
         assertArrayEquals(new String[]{"张小明", "李小红", "王小刚"}, names(students));
@@ -119,10 +112,10 @@ public class ClassInfoTest {
     @Test
     public void headTeacherSavesNewLogoAndSlogan() throws Exception {
         ClassDetailActivity detail = openClass(1);
-        tap(detail.findViewById(R.id.modify_img));
+        TestSupport.tap(detail.findViewById(R.id.modify_img));
         UpdateClassInfoActivity edit = TestSupport.next(detail, UpdateClassInfoActivity.class);
 
-        tap(edit.findViewById(R.id.re_choice_img));
+        TestSupport.tap(edit.findViewById(R.id.re_choice_img));
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select);
         TestSupport.row(ways, 1).performClick();
         File photo = File.createTempFile("logo", ".png");
@@ -130,7 +123,7 @@ public class ClassInfoTest {
         pick(edit, "needCrop", photo);
         pick(edit, null, photo);
         ((EditText) edit.findViewById(R.id.class_sign).findViewById(R.id.et_addhandle_lsh)).setText("团结奋进");
-        tap(edit.findViewById(R.id.tv_menu));
+        TestSupport.tap(edit.findViewById(R.id.tv_menu));
         TestSupport.waitFor(edit::isFinishing);
 
         Store.Clazz saved = server.store().classes.get(0);
@@ -149,9 +142,9 @@ public class ClassInfoTest {
     @Test
     public void unchangedClassInfoIsNotSaved() throws Exception {
         ClassDetailActivity detail = openClass(1);
-        tap(detail.findViewById(R.id.modify_img));
+        TestSupport.tap(detail.findViewById(R.id.modify_img));
         UpdateClassInfoActivity edit = TestSupport.next(detail, UpdateClassInfoActivity.class);
-        tap(edit.findViewById(R.id.tv_menu));
+        TestSupport.tap(edit.findViewById(R.id.tv_menu));
         assertEquals("没有修改,不需要保存!", TestSupport.toast());
         assertFalse(edit.isFinishing());
     }
@@ -161,7 +154,7 @@ public class ClassInfoTest {
         Fragment tab = classTab();
         server.store().classes.remove(0);
         ClassDetailActivity detail = tapClass(tab, 1);
-        TestSupport.waitFor(() -> "未获取到班级信息".equals(TestSupport.toast()));
+        TestSupport.waitFor(() -> "获取数据失败，请重试".equals(TestSupport.toast()));
         assertFalse(((SwipeRefreshLayout) detail.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 }

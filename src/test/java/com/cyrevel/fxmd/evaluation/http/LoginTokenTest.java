@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.cyrevel.fxmd.evaluation.TestSupport;
@@ -14,7 +13,6 @@ import com.cyrevel.fxmd.evaluation.bean.UserBean;
 import com.cyrevel.fxmd.evaluation.http.response.BaseResponseNew;
 import com.cyrevel.fxmd.evaluation.http.response.IBaseResponse;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
-import com.lornevik.utils.BackGroundTool;
 import com.lornevik.utils.MD5Utils;
 
 import org.junit.Test;
@@ -71,8 +69,6 @@ public class LoginTokenTest {
         assertEquals(Integer.valueOf(20012), answer(api.login("teacher01", MD5Utils.getMD5Code("654321"))));
 
         UserBean user = logIn(api);
-        // screens that earlier tests in this JVM left open
-        for (Activity a : BackGroundTool.getInstance().getActivities()) BackGroundTool.getInstance().onActivityDestroyed(a);
         HomeActivity home = TestSupport.launch(HomeActivity.class, null);
         ShareUtils.saveToken(user.getUserId(), "0" + ShareUtils.getToken(user.getUserId()));
         assertEquals(Integer.valueOf(BaseCallback.TOKEN_FAULT_CODE), answer(api.getUserInfoByCode("teacher01")));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +96,7 @@ public class MineTest {
     }
 
     private static void chooseType(FeedBackActivity feedback, int position) {
-        tap(feedback.findViewById(R.id.choice_question_type));
+        TestSupport.tap(feedback.findViewById(R.id.choice_question_type));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSelectDialog);
         TestSupport.row(ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select), position).performClick();
     }
@@ -116,12 +115,6 @@ public class MineTest {
         for (File photo : photos) paths.add(photo.getPath());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra("options_tag", "").putExtra("data", paths));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one click per frame, app-wide). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String started(Activity activity) {
@@ -229,7 +222,7 @@ public class MineTest {
         TestSupport.row(feedback.findViewById(R.id.recycler_view), 0).performClick();
         File photo = photo();
         pick(feedback, photo);
-        tap(feedback.findViewById(com.lornevik.imageselect.R.id.tv_menu));
+        TestSupport.tap(feedback.findViewById(com.lornevik.imageselect.R.id.tv_menu));
         TestSupport.waitFor(feedback::isFinishing);
         assertEquals("提交成功", TestSupport.toast());
 
@@ -248,10 +241,10 @@ public class MineTest {
     public void feedbackNeedsATypeAndADescriptionAndAtMostThreeImages() throws Exception {
         FeedBackActivity feedback = feedback();
         View submit = feedback.findViewById(com.lornevik.imageselect.R.id.tv_menu);
-        tap(submit);
+        TestSupport.tap(submit);
         assertEquals("请选择问题类型", TestSupport.toast());
         chooseType(feedback, 0);
-        tap(submit);
+        TestSupport.tap(submit);
         assertEquals("请输入问题描述", TestSupport.toast());
         RecyclerView images = feedback.findViewById(R.id.recycler_view);
         TestSupport.row(images, 0).performClick();

@@ -87,7 +87,7 @@ public class StudentReportTest {
 
         TestSupport.row(students, 0).performClick();
         StudentPieActivity pie = TestSupport.next(page.requireActivity(), StudentPieActivity.class);
-        assertTrue(ReportPages.drawnText(pie.findViewById(R.id.pie_chart)).contains("9"));
+        TestSupport.waitFor(() -> ReportPages.drawnText(pie.findViewById(R.id.pie_chart)).contains("9"));
         pie.findViewById(R.id.tv_menu).performClick();
         StudentRemakeDetailActivity detail = TestSupport.next(pie, StudentRemakeDetailActivity.class);
         View red = ReportPages.tab(detail, 2).requireView();

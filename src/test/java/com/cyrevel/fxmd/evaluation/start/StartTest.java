@@ -32,7 +32,6 @@ import com.cyrevel.fxmd.evaluation.fragment.EvaOptionFragment;
 import com.cyrevel.fxmd.evaluation.fragment.MineFragment;
 import com.cyrevel.fxmd.evaluation.fragment.ReportMainFragment;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
-import com.lornevik.utils.BackGroundTool;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,8 +107,6 @@ public class StartTest {
 
     @Test
     public void staleTokenReturnsToLogin() throws Exception {
-        // activities of earlier tests are never destroyed, so they stay listed
-        for (Activity old : BackGroundTool.getInstance().getActivities()) BackGroundTool.getInstance().onActivityDestroyed(old);
         TestSupport.login("teacher01");
         server.issueToken("90001");
         HomeActivity home = TestSupport.launch(HomeActivity.class, null);
