@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
@@ -17,7 +16,6 @@ import com.lornevik.imageselect.options.CropImgOptions;
 import com.lornevik.imageselect.options.SelectImgOptions;
 import com.lornevik.imageselect.options.TakePhotoOptions;
 import com.lornevik.utils.FileUtils;
-import com.lornevik.utils.ProviderUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,8 +75,7 @@ public class ImageSelectActivity extends Activity {
     private void takePhoto(TakePhotoOptions options) {
         File file = newImageFile("photo");
         outPath = file.getAbsolutePath();
-        String authority = TextUtils.isEmpty(options.getPathAuthority()) ? getAuthority() : options.getPathAuthority();
-        Uri uri = FileProvider.getUriForFile(this, authority, file);
+        Uri uri = FileProvider.getUriForFile(this, options.getPathAuthority(), file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -193,7 +190,7 @@ public class ImageSelectActivity extends Activity {
     }
 
     private String getAuthority() {
-        return ProviderUtils.authority != null ? ProviderUtils.authority : getPackageName() + ".provider";
+        return getPackageName() + ".provider";
     }
 
     private static ArrayList<String> single(String path) {

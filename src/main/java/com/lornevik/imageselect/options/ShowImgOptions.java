@@ -10,10 +10,6 @@ public class ShowImgOptions extends BaseOptions<ShowImgOptions> {
     private int currentPos;
     //点击关闭
     private boolean clickToDismiss;
-    private boolean hasTranslateAnim;
-    //长按保存
-    private boolean canSaveImg;
-    private String saveParentPath;
 
     public ShowImgOptions setClickToDismiss(boolean clickToDismiss) {
         this.clickToDismiss = clickToDismiss;
@@ -24,8 +20,8 @@ public class ShowImgOptions extends BaseOptions<ShowImgOptions> {
         return clickToDismiss;
     }
 
+    //查看时不做平移动画、不支持保存：以下两项只接受调用
     public ShowImgOptions setHasTranslateAnim(boolean hasTranslateAnim) {
-        this.hasTranslateAnim = hasTranslateAnim;
         return this;
     }
 
@@ -48,20 +44,10 @@ public class ShowImgOptions extends BaseOptions<ShowImgOptions> {
     }
 
     public ShowImgOptions setSaveParentPath(String saveParentPath) {
-        this.saveParentPath = saveParentPath;
         return this;
-    }
-
-    public String getSaveParentPath() {
-        return saveParentPath;
     }
 
     public ShowImgOptions setCanSaveImg(boolean canSaveImg) {
-        this.canSaveImg = canSaveImg;
         return this;
-    }
-
-    public boolean isCanSaveImg() {
-        return canSaveImg;
     }
 }

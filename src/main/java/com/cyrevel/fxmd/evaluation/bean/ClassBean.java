@@ -7,9 +7,8 @@ import android.text.TextUtils;
 import com.lornevik.utils.DataTransUtils;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter;
 import com.cyrevel.fxmd.evaluation.R;
-import com.cyrevel.fxmd.evaluation.dialog.GridSelectDialog;
 
-public class ClassBean implements Parcelable, IPopView, SelectBeanInt, DataBindingAdapter.ItemLayResBeanInt, GridSelectDialog.GridSelectInt {
+public class ClassBean implements Parcelable, IPopView, SelectBeanInt, DataBindingAdapter.ItemLayResBeanInt {
     long serialVersionUID = 20190814092442123L;
     private int id;
     private String userId;
@@ -303,11 +302,6 @@ public class ClassBean implements Parcelable, IPopView, SelectBeanInt, DataBindi
     @Override
     public String getItemTitle() {
         return getFullClassName();
-    }
-
-    @Override
-    public String getTitle() {
-        return className;
     }
 
     @Override

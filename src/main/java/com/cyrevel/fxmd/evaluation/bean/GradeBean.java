@@ -3,11 +3,9 @@ package com.cyrevel.fxmd.evaluation.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cyrevel.fxmd.evaluation.dialog.GridSelectDialog;
-
 import java.util.ArrayList;
 
-public class GradeBean implements Parcelable, IPopView, SelectBeanInt, GridSelectDialog.GridSelectInt {
+public class GradeBean implements Parcelable, IPopView, SelectBeanInt {
 
 	private int grade;              //年级号
 	private String gradeName;        //年级名称
@@ -91,11 +89,6 @@ public class GradeBean implements Parcelable, IPopView, SelectBeanInt, GridSelec
 
 	@Override
 	public String getItemTitle() {
-		return gradeName;
-	}
-
-	@Override
-	public String getTitle() {
 		return gradeName;
 	}
 

@@ -1,37 +1,11 @@
 package com.cyrevel.fxmd.evaluation.dialog
 
-import android.content.Context
-import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter
-import com.cyrevel.fxmd.evaluation.R
 
 /**
- * 选项菜单弹窗：列表显示 OptionMenuBean(item_option_menu)，点击后关闭并回调选中项
+ * 选项菜单：菜单项 OptionMenuBean(item_option_menu / UtilAdapter 显示)
  */
-class OptionMenuDialog(
-    context: Context,
-    menuList: ArrayList<OptionMenuBean>,
-    private val onMenuSelectListener: OnMenuSelectListener?
-) : BaseDialog(context, R.layout.dialog_option_menu) {
-
-    init {
-        val recyclerView: RecyclerView = findViewById(R.id.rcv_option_menu)!!
-        recyclerView.layoutManager = LinearLayoutManager(context)
-        val adapter = DataBindingAdapter(context, R.layout.item_option_menu, menuList)
-        adapter.onItemClickListener = object : DataBindingAdapter.OnItemClickListener<OptionMenuBean> {
-            override fun onItemClick(itemView: View, position: Int, itemBean: OptionMenuBean) {
-                dismiss()
-                onMenuSelectListener?.onMenuSelect(position, itemBean)
-            }
-        }
-        recyclerView.adapter = adapter
-    }
-
-    interface OnMenuSelectListener {
-        fun onMenuSelect(position: Int, menuBean: OptionMenuBean)
-    }
+class OptionMenuDialog {
 
     companion object {
         /**

@@ -18,7 +18,6 @@ public abstract class BaseCallback<T extends IBaseResponse> implements Callback<
     public static final int TOKEN_FAULT_CODE = 20011;
     private static final int NET_ERROR_CODE = -1;
 
-    private final String tag;
     private final boolean showToast;
 
     public BaseCallback() {
@@ -34,7 +33,6 @@ public abstract class BaseCallback<T extends IBaseResponse> implements Callback<
     }
 
     public BaseCallback(String tag, boolean showToast) {
-        this.tag = tag;
         this.showToast = showToast;
     }
 

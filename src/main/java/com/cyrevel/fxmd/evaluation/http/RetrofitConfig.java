@@ -7,7 +7,7 @@ import java.net.URI;
  */
 public class RetrofitConfig {
     public static String BaseUrl_1 = System.getProperty("evaluation.baseUrl", "http://localhost:8080/");
-    public static String BaseUrl_2 = System.getProperty("evaluation.baseUrl2", BaseUrl_1);
+    public static String BaseUrl_2 = BaseUrl_1;
     public static String BaseUrl = BaseUrl_1;
 
     // 七牛上传地址 host:port

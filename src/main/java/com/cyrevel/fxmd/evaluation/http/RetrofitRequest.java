@@ -3,7 +3,6 @@ package com.cyrevel.fxmd.evaluation.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.cyrevel.fxmd.evaluation.application.MyApp;
 import com.cyrevel.fxmd.evaluation.http.request.PopParamsUtils;
 import com.cyrevel.fxmd.evaluation.manager.TokenManger;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
@@ -27,7 +26,6 @@ public class RetrofitRequest {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private RetrofitService normalRetrofit;
     private RetrofitService timeoutRetrofit;
-    private RetrofitService qiNiuRetrofit;
 
     public static synchronized RetrofitRequest getInstance() {
         if (instance == null) instance = new RetrofitRequest();
@@ -45,16 +43,15 @@ public class RetrofitRequest {
         return timeoutRetrofit;
     }
 
-    public synchronized RetrofitService getQiNiuRetrofit() {
-        if (qiNiuRetrofit == null) qiNiuRetrofit = create(15, 30);
-        return qiNiuRetrofit;
+    /*七牛上传 token 与普通请求同一服务器*/
+    public RetrofitService getQiNiuRetrofit() {
+        return getNormalRetrofit();
     }
 
-    /*BaseUrl 改变后调用，下次请求按新地址重建（三个都丢弃，免得旧地址残留）*/
+    /*BaseUrl 改变后调用，下次请求按新地址重建（两个都丢弃，免得旧地址残留）*/
     public synchronized void setNormalRetrofitNull() {
         normalRetrofit = null;
         timeoutRetrofit = null;
-        qiNiuRetrofit = null;
     }
 
     private RetrofitService create(long connectSeconds, long readSeconds) {
@@ -80,8 +77,7 @@ public class RetrofitRequest {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() == null) entry.setValue("");
         }
-        String userId = MyApp.Companion.getInstance().getUser_id();
-        String sign = TokenManger.createToken(params, ShareUtils.getToken(userId));
+        String sign = TokenManger.createToken(params, ShareUtils.getToken(params.get("operatorId")));
         HttpUrl.Builder url = request.url().newBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             url.addQueryParameter(entry.getKey(), entry.getValue());

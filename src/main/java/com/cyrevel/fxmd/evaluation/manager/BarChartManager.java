@@ -1,7 +1,6 @@
 package com.cyrevel.fxmd.evaluation.manager;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -45,11 +44,6 @@ public class BarChartManager {
             public String getFormattedValue(float value) {
                 int index = Math.round(value);
                 return index >= 0 && index < xValues.size() ? xValues.get(index) : "";
-            }
-
-            @Override
-            public String getAxisLabel(float value, AxisBase axis) {
-                return getFormattedValue(value);
             }
         });
 

@@ -33,6 +33,7 @@ import com.cyrevel.fxmd.evaluation.http.response.BaseResponseNew;
 import com.cyrevel.fxmd.evaluation.manager.MediaManger;
 import com.cyrevel.fxmd.evaluation.manager.QiNiuManger;
 import com.cyrevel.fxmd.evaluation.utils.DialogUtils;
+import com.cyrevel.fxmd.evaluation.utils.BroadCastUtils;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
 import com.cyrevel.fxmd.evaluation.widget.ChoiceLayout;
 
@@ -166,7 +167,7 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaManger
                                 }
                             }
                             if (change) ShareUtils.saveUserBean(user_bean);
-                            sendBroadcast(new Intent("com.cyrevel.fjyfx.evaluation.broadcast.UPDATE_CLASS_INFO"));
+                            sendBroadcast(new Intent(BroadCastUtils.UPDATE_CLASS_INFO));
                             setResult(RESULT_OK);
                             finish();
                         }
