@@ -74,12 +74,18 @@ final class Beans {
         return list;
     }
 
+    /** The class's classCode, className, grade and gradeName, then the given keys and values. */
+    static Map<String, Object> withClass(Store s, Store.Clazz c, Object... kv) {
+        Map<String, Object> map = m("classCode", c.classCode, "className", c.className, "grade", c.grade,
+                "gradeName", s.gradeName(c.grade));
+        map.putAll(m(kv));
+        return map;
+    }
+
     /** StudentInfoBean. */
     static Map<String, Object> studentInfo(Store s, Store.Student st, int isMarked, String baseUrl) {
-        Store.Clazz c = s.clazz(st.classCode);
-        return m("id", st.id, "userId", st.userId, "userName", st.userName, "userSex", st.userSex,
-                "userLogo", st.userLogo, "classCode", c.classCode, "className", c.className, "grade", c.grade,
-                "gradeName", s.gradeName(c.grade), "isMarked", isMarked,
+        return withClass(s, s.clazz(st.classCode), "id", st.id, "userId", st.userId, "userName", st.userName,
+                "userSex", st.userSex, "userLogo", st.userLogo, "isMarked", isMarked,
                 "faceUrl", st.faceKey == null ? null : baseUrl + "qiniu/file/" + st.faceKey);
     }
 
@@ -114,9 +120,7 @@ final class Beans {
 
     /** RemarkBean of a task. */
     static Map<String, Object> task(Store s, Store.Task t) {
-        Store.Clazz c = s.clazz(t.classCode);
-        return m("id", t.id, "taskType", t.taskType, "classCode", t.classCode, "className", c.className,
-                "grade", c.grade, "gradeName", s.gradeName(c.grade), "disciplineCode", t.disciplineCode,
+        return withClass(s, s.clazz(t.classCode), "id", t.id, "taskType", t.taskType, "disciplineCode", t.disciplineCode,
                 "disciplineName", t.disciplineName, "taskFrequency", t.taskFrequency, "taskWeek", t.taskWeek,
                 "taskMonth", t.taskMonth, "taskYear", t.taskYear, "schoolYear", t.schoolYear,
                 "schoolTerm", t.schoolTerm, "startTime", t.startTime, "endTime", t.endTime,

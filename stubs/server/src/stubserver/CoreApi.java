@@ -26,10 +26,9 @@ final class CoreApi {
 
     static void register(Map<String, StubServer.Api> routes) {
         routes.put("core/oauth/login", r -> {
-            String code = r.need("userCode"), pwd = r.need("userPwd");
-            for (Store.Teacher t : r.store.teachers)
-                if (t.userCode.equals(code) && StubServer.md5(t.password).equalsIgnoreCase(pwd))
-                    return ok(Beans.teacher(r.store, t));
+            Store.Teacher t = r.store.teacherByCode(r.need("userCode"));
+            String pwd = r.need("userPwd");
+            if (t != null && StubServer.md5(t.password).equalsIgnoreCase(pwd)) return ok(Beans.teacher(r.store, t));
             return fail(Req.BAD_LOGIN, "账号或密码错误");
         });
         routes.put("core/oauth/accessToken", r -> {
@@ -44,10 +43,8 @@ final class CoreApi {
             return ok(null);
         });
         routes.put("core/user/getUserInfoByCode", r -> {
-            String code = r.need("userCode");
-            for (Store.Teacher t : r.store.teachers) if (t.userCode.equals(code)) return ok(Beans.teacher(r.store, t));
-            for (Store.Student s : r.store.students) if (s.userCode.equals(code)) return ok(Beans.student(r.store, s));
-            return fail(Req.MISSING, "用户不存在");
+            Store.Teacher t = r.store.teacherByCode(r.need("userCode"));
+            return t == null ? fail(Req.MISSING, "用户不存在") : ok(Beans.teacher(r.store, t));
         });
         routes.put("core/user/updateUserInfo", r -> {
             int id = r.needInt("id");
@@ -58,12 +55,6 @@ final class CoreApi {
                     if (sex != null) t.userSex = sex;
                     if (idno != null) t.idno = idno;
                     if (mobile != null) t.mobile = mobile;
-                    return ok(null);
-                }
-            for (Store.Student s : r.store.students)
-                if (s.id == id) {
-                    if (logo != null) s.userLogo = logo;
-                    if (sex != null) s.userSex = sex;
                     return ok(null);
                 }
             return fail(Req.MISSING, "用户不存在");

@@ -48,10 +48,8 @@ final class EvalApi {
             String[] term = Store.termRange(java.time.LocalDate.now());
             List<Object> list = new ArrayList<>();
             for (Store.Student s : r.store.studentsOf(c.classCode)) {
-                List<Store.Eval> evals = new ArrayList<>();
-                for (Store.Eval e : r.store.evals)
-                    if (e.scene.equals("daily") && s.userId.equals(e.studentId) && honor.equals(e.honorCode)
-                            && Store.inRange(e.evalDate, term[0], term[1])) evals.add(e);
+                List<Store.Eval> evals = r.store.evals(e -> e.scene.equals("daily") && s.userId.equals(e.studentId)
+                        && honor.equals(e.honorCode) && Store.inRange(e.evalDate, term[0], term[1]));
                 Map<String, Object> u = Beans.student(r.store, s);
                 u.put("evalScoreMap", Beans.goodBad(evals));
                 list.add(u);
@@ -254,8 +252,8 @@ final class EvalApi {
     }
 
     /**
-     * Class inspection: classCode and className name the class inspected; evalInfos is a
-     * ClassRemarkPostBean; one record per class per dimension.
+     * Class inspection: classCode and className (required) name the class inspected; evalInfos is a
+     * ClassRemarkPostBean; one record per class of its classList per dimension.
      */
     private static Map<String, Object> saveClass(Req r) {
         Store.Teacher teacher = r.store.teacher(r.need("userId"));
@@ -263,12 +261,11 @@ final class EvalApi {
         if (teacher == null) return fail(Req.MISSING, "教师不存在");
         Store.Honor h = r.store.honor(str(info, "honorCode"));
         if (h == null) return fail(Req.MISSING, "评价项不存在");
-        Store.Clazz picked = r.store.clazz(r.need("classCode"));
+        r.need("classCode");
         r.need("className");
         List<Store.Clazz> classes = new ArrayList<>();
         for (JsonElement e : arr(info, "classList")) classes.add(r.store.clazz(str(e.getAsJsonObject(), "classCode")));
-        if (classes.isEmpty()) classes.add(picked);
-        if (classes.isEmpty() || classes.contains(null)) return fail(Req.NO_DATA, "未获取到班级信息");
+        if (classes.contains(null)) return fail(Req.NO_DATA, "未获取到班级信息");
         String date = Store.now();
         List<Store.Eval> records = new ArrayList<>();
         for (JsonElement de : arr(info, "evalDetail")) {
@@ -276,7 +273,7 @@ final class EvalApi {
             Store.Dim dim = r.store.dim(h, str(d, "evalCode"));
             if (dim == null) return fail(Req.MISSING, "评价维度不存在:" + str(d, "evalCode"));
             Store.SubHonor sub = r.store.subOf(h, dim.evalCode);
-            int score = d.has("evalScore") ? num(d, "evalScore") : num(d, "score");
+            int score = num(d, "evalScore");
             for (Store.Clazz c : classes) {
                 Store.Eval e = record(r.store, "class", teacher, null, c.classCode, null, date);
                 e.honorCode = h.honorCode;
@@ -298,18 +295,16 @@ final class EvalApi {
     /** RemarkResultDailyBean pages of one teacher's saved evaluations of a scene, newest first. */
     private static Map<String, Object> history(Req r, String scene) {
         String teacher = r.need("teacherId");
-        List<Store.Eval> evals = new ArrayList<>();
-        for (Store.Eval e : r.store.evals) if (e.scene.equals(scene) && teacher.equals(e.teacherId)) evals.add(e);
-        evals.sort(Comparator.comparing((Store.Eval e) -> e.evalDate).thenComparing(e -> e.id).reversed());
+        List<Store.Eval> evals = r.store.evals(e -> e.scene.equals(scene) && teacher.equals(e.teacherId));
+        evals.sort(Store.NEWEST_FIRST);
         List<Object> list = new ArrayList<>();
         for (Store.Eval e : evals) {
             Store.Clazz c = r.store.clazz(e.classCode);
             Store.Student s = e.studentId == null ? null : r.store.student(e.studentId);
             Store.Task k = r.store.task(e.taskId);
-            list.add(m("id", e.id, "studentId", e.studentId, "studentName", s == null ? "" : s.userName,
+            list.add(Beans.withClass(r.store, c, "id", e.id, "studentId", e.studentId, "studentName", s == null ? "" : s.userName,
                     "userLogo", s == null ? null : s.userLogo, "userSex", s == null ? null : s.userSex,
-                    "classCode", c.classCode, "className", c.className, "grade", c.grade,
-                    "gradeName", r.store.gradeName(c.grade), "classIcon", c.classIcon, "honorCode", e.honorCode,
+                    "classIcon", c.classIcon, "honorCode", e.honorCode,
                     "honorName", e.honorName, "evalCode", e.evalCode, "evalTitle", e.evalTitle,
                     "evalScore", e.evalScore, "evalDate", e.evalDate, "teacherId", e.teacherId,
                     "teacherName", e.teacherName, "taskId", e.taskId, "taskFrequency", k == null ? "" : k.taskFrequency,

@@ -49,7 +49,7 @@ final class MineApi {
                 c.creator = operator;
                 c.createTime = Store.now();
                 r.store.commodities.add(c);
-            } else if ((c = r.store.commodity(r.needInt("id"))) == null) {
+            } else if ((c = r.store.commodity(r.needInt("id"))) == null || c.deleted) {
                 return fail(Req.MISSING, "奖品不存在");
             }
             c.title = r.need("title");
@@ -67,7 +67,7 @@ final class MineApi {
             r.need("editor");
             Store.Commodity c = r.store.commodity(r.needInt("id"));
             int status = r.needInt("status");
-            if (c == null) return fail(Req.MISSING, "奖品不存在");
+            if (c == null || c.deleted) return fail(Req.MISSING, "奖品不存在");
             if (status < -1 || status > 1) return fail(Req.MISSING, "参数错误status");
             if (status == -1) c.deleted = true;
             else c.isOnline = status;
@@ -79,7 +79,7 @@ final class MineApi {
             List<Store.Order> orders = new ArrayList<>();
             for (Store.Order o : r.store.orders) {
                 Store.Student s = r.store.student(o.userId);
-                Store.Commodity c = anyCommodity(r.store, o.commodityId);
+                Store.Commodity c = r.store.commodity(o.commodityId);
                 if (user != null && !user.equals(o.userId) || codes != null && !in(codes, s.classCode)) continue;
                 if (status != null && !status.equals(o.checkStatus) || commodityId != 0 && commodityId != o.commodityId) continue;
                 if (key != null && !c.title.contains(key) && !s.userName.contains(key)) continue;
@@ -91,7 +91,7 @@ final class MineApi {
             for (Store.Order o : orders) {
                 Store.Student s = r.store.student(o.userId);
                 Store.Clazz cl = r.store.clazz(s.classCode);
-                Store.Commodity c = anyCommodity(r.store, o.commodityId);
+                Store.Commodity c = r.store.commodity(o.commodityId);
                 list.add(m("id", o.id, "userId", o.userId, "userName", s.userName, "userSex", s.userSex,
                         "gradeName", r.store.gradeName(cl.grade), "className", cl.className, "classCode", cl.classCode,
                         "createTime", o.createTime, "checkTime", o.checkTime, "checkStatus", o.checkStatus,
@@ -151,11 +151,6 @@ final class MineApi {
         if (t.userId.equals(c.creator)) return true;
         for (Store.Teach tc : t.teach) if (reaches(s, c, s.clazz(tc.classCode))) return true;
         return false;
-    }
-
-    private static Store.Commodity anyCommodity(Store s, int id) {
-        for (Store.Commodity c : s.commodities) if (c.id == id) return c;
-        return null;
     }
 
     /** ExchangeBean; inventory counts the orders that were not refused. */

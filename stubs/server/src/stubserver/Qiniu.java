@@ -53,16 +53,14 @@ class Qiniu {
         return s.qiniu.accessKey + ":" + b64(hmac(s.qiniu.secretKey, encoded)) + ":" + encoded;
     }
 
-    /** Null when the token is one this server issued, unexpired and its scope allows the key; else the error. */
-    private String checkToken(Store s, String token, String key) {
+    /** Null when the token is one this server issued and unexpired; else the error. */
+    private String checkToken(Store s, String token) {
         String[] parts = token == null ? new String[0] : token.split(":");
         if (parts.length != 3 || !parts[0].equals(s.qiniu.accessKey)
                 || !parts[1].equals(b64(hmac(s.qiniu.secretKey, parts[2])))) return "bad token";
         JsonObject policy = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[2]), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) return "expired token";
-        String scope = policy.get("scope").getAsString();
-        if (scope.contains(":") && !scope.equals(s.qiniu.bucket + ":" + key)) return "key doesn't match with scope";
         return null;
     }
 
@@ -106,7 +104,7 @@ class Qiniu {
         Map<String, byte[]> fields = multipart(body, b.group(1));
         String token = text(fields.get("token")), key = text(fields.get("key"));
         byte[] file = fields.get("file");
-        String error = checkToken(s, token, key);
+        String error = checkToken(s, token);
         if (error != null) throw new Req.Fail(401, error);
         if (file == null) throw new Req.Fail(400, "file not specified");
         if (fields.containsKey("crc32")) {
@@ -123,7 +121,7 @@ class Qiniu {
         Map<String, String> named = new HashMap<>();
         for (int i = 2; i + 1 < seg.length; i += 2) named.put(seg[i], seg[i + 1]);
         String key = named.containsKey("key") ? new String(Base64.getUrlDecoder().decode(named.get("key")), StandardCharsets.UTF_8) : null;
-        String error = checkToken(s, auth != null && auth.startsWith("UpToken ") ? auth.substring(8) : null, key);
+        String error = checkToken(s, auth != null && auth.startsWith("UpToken ") ? auth.substring(8) : null);
         if (error != null) throw new Req.Fail(401, error);
         switch (seg[0]) {
             case "mkblk": {

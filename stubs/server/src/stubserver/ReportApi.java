@@ -98,8 +98,7 @@ final class ReportApi {
                     if (evals.isEmpty()) continue;
                     int total = 0;
                     for (Store.Eval e : evals) total += e.evalScore;
-                    list.add(m("classCode", c.classCode, "className", c.className, "grade", c.grade,
-                            "gradeName", r.store.gradeName(c.grade), "evalCode", d.evalCode, "evalTitle", d.evalTitle,
+                    list.add(Beans.withClass(r.store, c, "evalCode", d.evalCode, "evalTitle", d.evalTitle,
                             "iconUrl", d.iconUrl, "evalScore", total));
                 }
             return ok(list);
@@ -137,27 +136,21 @@ final class ReportApi {
 
     /** A student's daily and study evaluations in startDate..endDate, optionally of one honour. */
     private static List<Store.Eval> studentEvals(Req r, String studentId, String honorCode) {
-        List<Store.Eval> list = new ArrayList<>();
-        for (Store.Eval e : r.store.evals)
-            if (studentId.equals(e.studentId) && (e.scene.equals("daily") || e.scene.equals("classroom"))
-                    && (honorCode == null || honorCode.equals(e.honorCode))
-                    && Store.inRange(e.evalDate, r.p("startDate"), r.p("endDate"))) list.add(e);
-        return list;
+        return r.store.evals(e -> studentId.equals(e.studentId) && (e.scene.equals("daily") || e.scene.equals("classroom"))
+                && (honorCode == null || honorCode.equals(e.honorCode))
+                && Store.inRange(e.evalDate, r.p("startDate"), r.p("endDate")));
     }
 
     /** A class's inspection evaluations in startDate..endDate, optionally of one honour / dimension. */
     private static List<Store.Eval> classEvals(Req r, Store.Clazz c, String honorCode, String evalCode) {
-        List<Store.Eval> list = new ArrayList<>();
-        for (Store.Eval e : r.store.evals)
-            if (e.scene.equals("class") && c.classCode.equals(e.classCode)
-                    && (honorCode == null || honorCode.equals(e.honorCode)) && (evalCode == null || evalCode.equals(e.evalCode))
-                    && Store.inRange(e.evalDate, r.p("startDate"), r.p("endDate"))) list.add(e);
-        return list;
+        return r.store.evals(e -> e.scene.equals("class") && c.classCode.equals(e.classCode)
+                && (honorCode == null || honorCode.equals(e.honorCode)) && (evalCode == null || evalCode.equals(e.evalCode))
+                && Store.inRange(e.evalDate, r.p("startDate"), r.p("endDate")));
     }
 
     /** EvalInfoStudentDetailBean / EvalInfoDetailBean rows, newest first; logo and sex are the teacher's. */
     private static List<Map<String, Object>> details(Req r, List<Store.Eval> evals) {
-        evals.sort(Comparator.comparing((Store.Eval e) -> e.evalDate).thenComparing(e -> e.id).reversed());
+        evals.sort(Store.NEWEST_FIRST);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.Eval e : evals) {
             Store.Teacher t = r.store.teacher(e.teacherId);
@@ -186,10 +179,9 @@ final class ReportApi {
             Store.Clazz c = r.store.clazz(s == null ? e.classCode : s.classCode);
             if (grade != 0 && c.grade != grade || code != null && !code.equals(c.classCode)) continue;
             if (isHonor != null && !isHonor.equals(e.isHonor)) continue;
-            list.add(m("honorId", k.id, "studentId", s == null ? null : s.userId, "studentName", s == null ? "" : s.userName,
-                    "userLogo", s == null ? null : s.userLogo, "userSex", s == null ? null : s.userSex,
-                    "classCode", c.classCode, "className", c.className, "grade", c.grade,
-                    "gradeName", r.store.gradeName(c.grade), "iconUrl", c.classIcon, "honorNum", e.honorNum,
+            list.add(Beans.withClass(r.store, c, "honorId", k.id, "studentId", s == null ? null : s.userId,
+                    "studentName", s == null ? "" : s.userName, "userLogo", s == null ? null : s.userLogo,
+                    "userSex", s == null ? null : s.userSex, "iconUrl", c.classIcon, "honorNum", e.honorNum,
                     "isHonor", e.isHonor));
         }
         return ok(r.page(list));

@@ -16,9 +16,11 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,6 +124,8 @@ public class Store {
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** Evaluations newest first (by date, then by id). */
+    static final Comparator<Eval> NEWEST_FIRST = Comparator.comparing((Eval e) -> e.evalDate).thenComparing(e -> e.id).reversed();
     private static final Pattern TODAY = Pattern.compile("\"today([+-]\\d+)?");
 
     static Store load(Gson gson, String baseUrl) throws IOException {
@@ -203,6 +207,11 @@ public class Store {
         return null;
     }
 
+    Teacher teacherByCode(String userCode) {
+        for (Teacher t : teachers) if (t.userCode.equals(userCode)) return t;
+        return null;
+    }
+
     Student student(String userId) {
         for (Student s : students) if (s.userId.equals(userId)) return s;
         return null;
@@ -236,22 +245,27 @@ public class Store {
         return null;
     }
 
+    /** A prize, deleted ones included. */
     Commodity commodity(int id) {
-        for (Commodity c : commodities) if (c.id == id && !c.deleted) return c;
+        for (Commodity c : commodities) if (c.id == id) return c;
         return null;
+    }
+
+    /** Saved evaluations that pass the filter, in saving order. */
+    List<Eval> evals(Predicate<Eval> filter) {
+        List<Eval> list = new ArrayList<>();
+        for (Eval e : evals) if (filter.test(e)) list.add(e);
+        return list;
     }
 
     /** Saved evaluations of one scene (daily, classroom, comment, class). */
     public List<Eval> evals(String scene) {
-        List<Eval> list = new ArrayList<>();
-        for (Eval e : evals) if (e.scene.equals(scene)) list.add(e);
-        return list;
+        return evals(e -> e.scene.equals(scene));
     }
 
     /** Whether a student has a saved evaluation of the task. */
     boolean marked(Task t, String studentId) {
-        for (Eval e : evals) if (e.taskId == t.id && studentId.equals(e.studentId)) return true;
-        return false;
+        return !evals(e -> e.taskId == t.id && studentId.equals(e.studentId)).isEmpty();
     }
 
     /** 0 expired, 1 in progress, 2 done (every student of the class evaluated). */
