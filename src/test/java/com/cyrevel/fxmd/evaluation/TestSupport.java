@@ -3,13 +3,18 @@ package com.cyrevel.fxmd.evaluation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyrevel.fxmd.evaluation.activity.HomeActivity;
 
@@ -18,16 +23,24 @@ import com.cyrevel.fxmd.evaluation.http.RetrofitConfig;
 import com.cyrevel.fxmd.evaluation.http.RetrofitRequest;
 import com.cyrevel.fxmd.evaluation.http.RetrofitService;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
+import com.lornevik.imageselect.ImageSelectActivity;
+import com.lornevik.imageselect.ImageSelector;
+import com.lornevik.imageselect.options.BaseOptions;
 import com.lornevik.utils.BackGroundTool;
 import com.lornevik.utils.MD5Utils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** The stand-in backend and the waits that the tests share. */
@@ -90,8 +103,12 @@ public final class TestSupport {
 
     /** HomeActivity for the logged-in user, on the tab at the given position of its bottom bar. */
     public static Fragment homeTab(int position) {
-        HomeActivity home = launch(HomeActivity.class, null);
-        ((android.view.ViewGroup) home.findViewById(R.id.bottom_navigation_bar)).getChildAt(position).performClick();
+        return homeTab(launch(HomeActivity.class, null), position);
+    }
+
+    /** Taps the bottom-bar tab at the given position of a HomeActivity and returns the fragment shown. */
+    public static Fragment homeTab(FragmentActivity home, int position) {
+        ((ViewGroup) home.findViewById(R.id.bottom_navigation_bar)).getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return visibleFragment(home);
     }
@@ -112,6 +129,67 @@ public final class TestSupport {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position);
         return holder.itemView;
+    }
+
+    /** The page at a position of a pager. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T page(ViewPager pager, int position) {
+        return (T) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    /** A view's own text, or the texts of the given views under it, joined by spaces. */
+    public static String text(View view, int... ids) {
+        if (ids.length == 0) return ((TextView) view).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        for (int id : ids) sb.append(sb.length() > 0 ? " " : "").append(((TextView) view.findViewById(id)).getText());
+        return sb.toString();
+    }
+
+    /** The class name of the activity the given one started last, or null. */
+    public static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** A new file holding one of the stand-in backend's pictures (stubserver/images). */
+    public static File photo(String image) throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), Store.class.getResourceAsStream("/stubserver/images/" + image).readAllBytes());
+        return photo;
+    }
+
+    /** Plays the picker's part: the ImageSelectActivity the activity started last answers with these files. */
+    public static void pick(Activity activity, File... photos) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        if (request == null || !ImageSelectActivity.class.getName().equals(request.getComponent().getClassName())) {
+            throw new AssertionError("expected the image picker to start, got " + request);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        for (File photo : photos) paths.add(photo.getPath());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(ImageSelector.RESULT_TAG, ((BaseOptions<?>) request.getSerializableExtra("options")).getTag())
+                .putExtra(ImageSelector.RESULT_DATA, paths));
+    }
+
+    /** Taps a view that opens the evaluation dialog and returns its dimension grid, on its praise or reminder page. */
+    public static RecyclerView dimensions(FragmentActivity screen, View tap, boolean praise) {
+        tap.performClick();
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog");
+        RecyclerView dims = fragment.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> dims.getAdapter() != null && dims.getAdapter().getItemCount() > 0);
+        if (!praise) {
+            fragment.requireView().findViewById(R.id.bt_remind).performClick();
+        }
+        return dims;
+    }
+
+    /** Taps a view that opens the evaluation dialog, then its first dimension, and waits for the save and the dialog to close. */
+    public static void evaluate(Store store, FragmentActivity screen, View tap, boolean praise) {
+        int saved = store.evals.size();
+        RecyclerView dims = dimensions(screen, tap, praise);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        row(dims, 0).findViewById(R.id.img_icon).performClick();
+        waitFor(() -> store.evals.size() > saved && !dialog.isShowing());
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one click per frame, app-wide). */

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.TestSupport;
@@ -72,16 +69,11 @@ public class AiFaceTest {
         takePhoto(screen, store.files.get("face_1001.png"));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowStudentDialog);
         ShowStudentDialog found = (ShowStudentDialog) ShadowDialog.getLatestDialog();
-        String info = ((TextView) found.findViewById(R.id.user_info)).getText().toString();
+        String info = TestSupport.text(found.findViewById(R.id.user_info));
         assertTrue(info, info.contains("张小明") && info.contains("一年级(1)班"));
 
         int saved = store.evals.size();
-        found.findViewById(R.id.text_remark).performClick();
-        Fragment eva = screen.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog");
-        RecyclerView dims = eva.requireView().findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> dims.getAdapter() != null && dims.getAdapter().getItemCount() > 0);
-        TestSupport.row(dims, 0).findViewById(R.id.img_icon).performClick();
-        TestSupport.waitFor(() -> store.evals.size() > saved);
+        TestSupport.evaluate(store, screen, found.findViewById(R.id.text_remark), true);
         Store.Eval eval = store.evals.get(store.evals.size() - 1);
         assertEquals(saved + 1, store.evals.size());
         assertEquals("1001", eval.studentId);

@@ -1,15 +1,13 @@
 package com.cyrevel.fxmd.evaluation.classinfo;
 
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import com.cyrevel.fxmd.evaluation.activity.classInfo.UpdateClassInfoActivity;
 import com.cyrevel.fxmd.evaluation.bean.ClassBean;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
 import com.cyrevel.fxmd.evaluation.widget.ChoiceLayout;
-import com.lornevik.imageselect.ImageSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -67,23 +62,11 @@ public class ClassInfoTest {
         return detail;
     }
 
-    /** Plays the picker's part: the screen MediaManger started last answers with one picture. */
-    private static void pick(Activity activity, String tag, File photo) {
-        Intent request = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImageSelectActivity.class.getName(), request.getComponent().getClassName());
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra("options_tag", tag).putExtra("data", new ArrayList<>(List.of(photo.getPath()))));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String[] names(ShowPeopleActivity people) {
         RecyclerView list = people.findViewById(R.id.rcv_show_people);
         String[] names = new String[list.getAdapter().getItemCount()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = ((TextView) TestSupport.row(list, i).findViewById(R.id.people_name)).getText().toString();
+            names[i] = text(TestSupport.row(list, i), R.id.people_name);
         }
         return names;
     }
@@ -91,21 +74,21 @@ public class ClassInfoTest {
     @Test
     public void classOpensWithItsTeachersAndStudents() throws Exception {
         ClassDetailActivity detail = openClass(1);
-        assertEquals("管理的班级", ((TextView) TestSupport.row(classList, 0)).getText().toString());
-        assertEquals("授课任务", ((TextView) TestSupport.row(classList, 2)).getText().toString());
-        assertEquals("一年级(1)班", text(detail, R.id.class_name));
-        assertEquals("向日葵班", text(detail, R.id.other_name));
+        assertEquals("管理的班级", text(TestSupport.row(classList, 0)));
+        assertEquals("授课任务", text(TestSupport.row(classList, 2)));
+        assertEquals("一年级(1)班", text(detail.findViewById(R.id.class_name)));
+        assertEquals("向日葵班", text(detail.findViewById(R.id.other_name)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.modify_img).getVisibility());
         TestSupport.waitFor(() -> "老师(2)".equals(((ChoiceLayout) detail.findViewById(R.id.choice_teacher)).getTitle()));
         assertEquals("学生(3)", ((ChoiceLayout) detail.findViewById(R.id.choice_student)).getTitle());
 
         TestSupport.tap(detail.findViewById(R.id.choice_teacher));
         ShowPeopleActivity teachers = TestSupport.next(detail, ShowPeopleActivity.class);
-        assertEquals("老师(2)", text(teachers, com.lornevik.imageselect.R.id.action_bar_title));
+        assertEquals("老师(2)", text(teachers.findViewById(com.lornevik.imageselect.R.id.action_bar_title)));
         assertArrayEquals(new String[]{"陈静", "林强"}, names(teachers));
         TestSupport.tap(detail.findViewById(R.id.view_student));
         ShowPeopleActivity students = TestSupport.next(detail, ShowPeopleActivity.class);
-        assertEquals("学生(3)", text(students, com.lornevik.imageselect.R.id.action_bar_title));
+        assertEquals("学生(3)", text(students.findViewById(com.lornevik.imageselect.R.id.action_bar_title)));
         assertArrayEquals(new String[]{"张小明", "李小红", "王小刚"}, names(students));
     }
 
@@ -118,10 +101,9 @@ public class ClassInfoTest {
         TestSupport.tap(edit.findViewById(R.id.re_choice_img));
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select);
         TestSupport.row(ways, 1).performClick();
-        File photo = File.createTempFile("logo", ".png");
-        Files.write(photo.toPath(), Store.class.getResourceAsStream("/stubserver/images/good.png").readAllBytes());
-        pick(edit, "needCrop", photo);
-        pick(edit, null, photo);
+        File photo = TestSupport.photo("good.png");
+        TestSupport.pick(edit, photo);
+        TestSupport.pick(edit, photo);
         ((EditText) edit.findViewById(R.id.class_sign).findViewById(R.id.et_addhandle_lsh)).setText("团结奋进");
         TestSupport.tap(edit.findViewById(R.id.tv_menu));
         TestSupport.waitFor(edit::isFinishing);
@@ -135,7 +117,7 @@ public class ClassInfoTest {
         assertEquals(saved.classIcon, cached.getClassIcon());
 
         shadowOf(detail).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        TestSupport.waitFor(() -> "团结奋进".equals(text(detail, R.id.class_sign)));
+        TestSupport.waitFor(() -> "团结奋进".equals(text(detail.findViewById(R.id.class_sign))));
         TestSupport.waitFor(() -> "团结奋进".equals(((ClassBean) ((DataBindingAdapter<?>) classList.getAdapter()).getDataList().get(1)).getClassSlogan()));
     }
 

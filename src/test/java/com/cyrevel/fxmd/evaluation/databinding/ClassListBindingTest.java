@@ -1,12 +1,12 @@
 package com.cyrevel.fxmd.evaluation.databinding;
 
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +26,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassListBindingTest {
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rowsShowClassNameAndDisciplineWithCount() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,27 +58,6 @@ public class DailyEvaluationTest {
         return new int[]{ReflectionHelpers.getField(progress, "scorePlus"), ReflectionHelpers.getField(progress, "scoreMinus")};
     }
 
-    /** Taps a cell and returns the dimension grid of the dialog it opens, on its praise or reminder page. */
-    static RecyclerView dimensions(BehaviorStudentListActivity grid, View tap, boolean praise) {
-        tap.performClick();
-        Fragment fragment = grid.getSupportFragmentManager().findFragmentByTag("eva_fragment_in_dialog");
-        RecyclerView dims = fragment.requireView().findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> dims.getAdapter() != null && dims.getAdapter().getItemCount() > 0);
-        if (!praise) {
-            fragment.requireView().findViewById(R.id.bt_remind).performClick();
-        }
-        return dims;
-    }
-
-    /** Taps a cell, then the first dimension of the dialog, and waits for the save and the dialog to close. */
-    static void evaluate(Store store, BehaviorStudentListActivity grid, View tap, boolean praise) {
-        int saved = store.evals.size();
-        RecyclerView dims = dimensions(grid, tap, praise);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TestSupport.row(dims, 0).findViewById(R.id.img_icon).performClick();
-        TestSupport.waitFor(() -> store.evals.size() > saved && !dialog.isShowing());
-    }
-
     @Test
     public void savedEvaluationShowsInTheStudentsCount() throws Exception {
         Store store = TestSupport.server().store();
@@ -92,7 +70,7 @@ public class DailyEvaluationTest {
         int[] before = counts(grid, 1), classBefore = counts(grid, 0);
         int saved = store.evals.size();
 
-        evaluate(store, grid, TestSupport.row(grid.findViewById(R.id.recycler_view), 1).findViewById(R.id.view_click), true);
+        TestSupport.evaluate(store, grid, TestSupport.row(grid.findViewById(R.id.recycler_view), 1).findViewById(R.id.view_click), true);
 
         Store.Eval eval = store.evals.get(store.evals.size() - 1);
         assertEquals(saved + 1, store.evals.size());
@@ -119,7 +97,7 @@ public class DailyEvaluationTest {
         int[][] before = {counts(grid, 0), counts(grid, 1), counts(grid, 2), counts(grid, 3)};
         int saved = store.evals.size();
 
-        evaluate(store, grid, TestSupport.row(list, 0).findViewById(R.id.view_click), false);
+        TestSupport.evaluate(store, grid, TestSupport.row(list, 0).findViewById(R.id.view_click), false);
         List<String> students = new ArrayList<>();
         for (Store.Eval e : store.evals.subList(saved, store.evals.size())) {
             assertEquals("red_b01", e.evalCode);
@@ -134,8 +112,8 @@ public class DailyEvaluationTest {
         grid.findViewById(R.id.lin_select_more).performClick();
         TestSupport.row(list, 1).findViewById(R.id.view_click).performClick();
         TestSupport.row(list, 3).findViewById(R.id.view_click).performClick();
-        assertEquals("开始评价(2)", ((TextView) grid.findViewById(R.id.tv_select_more)).getText().toString());
-        evaluate(store, grid, grid.findViewById(R.id.lin_select_more), true);
+        assertEquals("开始评价(2)", TestSupport.text(grid.findViewById(R.id.tv_select_more)));
+        TestSupport.evaluate(store, grid, grid.findViewById(R.id.lin_select_more), true);
         students.clear();
         for (Store.Eval e : store.evals.subList(saved, store.evals.size())) students.add(e.studentId);
         students.sort(null);
@@ -150,7 +128,7 @@ public class DailyEvaluationTest {
     public void aFailedSaveCanBeTriedAgain() throws Exception {
         Store store = TestSupport.server().store();
         BehaviorStudentListActivity grid = studentGrid();
-        RecyclerView dims = dimensions(grid, TestSupport.row(grid.findViewById(R.id.recycler_view), 1).findViewById(R.id.view_click), true);
+        RecyclerView dims = TestSupport.dimensions(grid, TestSupport.row(grid.findViewById(R.id.recycler_view), 1).findViewById(R.id.view_click), true);
         Store.Student student = store.students.remove(0);
         TestSupport.row(dims, 0).findViewById(R.id.img_icon).performClick();
         TestSupport.waitFor(() -> "学生不存在:1001".equals(TestSupport.toast()));

@@ -1,12 +1,12 @@
 package com.cyrevel.fxmd.evaluation.exchange;
 
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -14,10 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,21 +27,15 @@ import com.cyrevel.fxmd.evaluation.activity.exchange.ExchangeAddActivity;
 import com.cyrevel.fxmd.evaluation.activity.exchange.ExchangeOrderActivity;
 import com.cyrevel.fxmd.evaluation.fragment.ExchangeOrderFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.lornevik.imageselect.ImageSelectActivity;
-import com.lornevik.imageselect.ImageSelector;
-import com.lornevik.imageselect.options.BaseOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -164,7 +156,7 @@ public class ExchangeTest {
         Store store = TestSupport.server().store();
         ExchangeOrderActivity orders = openOrders();
         ViewPager pager = orders.findViewById(R.id.viewPager);
-        ExchangeOrderFragment waiting = tab(pager, 0), passed = tab(pager, 1);
+        ExchangeOrderFragment waiting = TestSupport.page(pager, 0), passed = TestSupport.page(pager, 1);
         RecyclerView waitingList = list(waiting), passedList = list(passed);
         TestSupport.waitFor(() -> count(waitingList) == 1 && count(passedList) == 1);
         assertTrue(waiting.isShow());
@@ -186,7 +178,7 @@ public class ExchangeTest {
         ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertTrue(passed.isShow());
         assertFalse(waiting.isShow());
-        RecyclerView failedList = list(tab(pager, 2));
+        RecyclerView failedList = list(TestSupport.page(pager, 2));
         pull(passed.requireView().findViewById(R.id.smartRefreshLayout), 400);
         TestSupport.waitFor(() -> count(passedList) == 2 && count(failedList) == 1);
         row = TestSupport.row(passedList, 0);
@@ -259,7 +251,7 @@ public class ExchangeTest {
             store.orders.add(o);
         }
         ExchangeOrderActivity orders = openOrders();
-        ExchangeOrderFragment waiting = tab(orders.findViewById(R.id.viewPager), 0);
+        ExchangeOrderFragment waiting = TestSupport.page(orders.findViewById(R.id.viewPager), 0);
         RecyclerView list = list(waiting);
         TestSupport.waitFor(() -> count(list) == 10);
         TestSupport.row(list, 9);
@@ -293,10 +285,6 @@ public class ExchangeTest {
         return TestSupport.next(exchange, ExchangeOrderActivity.class);
     }
 
-    private static ExchangeOrderFragment tab(ViewPager pager, int position) {
-        return (ExchangeOrderFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
-    }
-
     /** Everything but the scope: image, 小礼品, 跳绳, 20 个, 15 明德币. */
     private static void fill(ExchangeAddActivity add) throws Exception {
         RecyclerView form = add.findViewById(R.id.recyclerView);
@@ -312,17 +300,10 @@ public class ExchangeTest {
 
     /** Answers the album and then the square crop that MediaManger asks ImageSelector for. */
     private static void pickImage(ExchangeAddActivity add) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "prize.png");
-        Files.write(file.toPath(), imageBytes());
+        File file = TestSupport.photo("prize.png");
         add.findViewById(R.id.ivPrize).performClick();
-        for (int step = 0; step < 2; step++) {
-            ShadowActivity.IntentForResult started = shadowOf(add).getNextStartedActivityForResult();
-            assertEquals(ImageSelectActivity.class.getName(), started.intent.getComponent().getClassName());
-            BaseOptions<?> options = (BaseOptions<?>) started.intent.getSerializableExtra("options");
-            shadowOf(add).receiveResult(started.intent, Activity.RESULT_OK, new Intent()
-                    .putExtra(ImageSelector.RESULT_TAG, options.getTag())
-                    .putExtra(ImageSelector.RESULT_DATA, new ArrayList<>(List.of(file.getPath()))));
-        }
+        TestSupport.pick(add, file);
+        TestSupport.pick(add, file);
     }
 
     private static byte[] imageBytes() throws Exception {
@@ -399,10 +380,6 @@ public class ExchangeTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static Store.Commodity prize(Store store, int id) {

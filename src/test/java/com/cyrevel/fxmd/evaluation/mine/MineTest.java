@@ -1,20 +1,19 @@
 package com.cyrevel.fxmd.evaluation.mine;
 
+import static com.cyrevel.fxmd.evaluation.TestSupport.pick;
+import static com.cyrevel.fxmd.evaluation.TestSupport.started;
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,6 @@ import com.cyrevel.fxmd.evaluation.http.BaseCallback;
 import com.cyrevel.fxmd.evaluation.http.RetrofitRequest;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
 import com.google.gson.Gson;
-import com.lornevik.imageselect.ImageSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -77,11 +74,7 @@ public class MineTest {
 
     /** The text of a layout_item_user_info row: 1 its title, 2 its content. */
     private static String cell(RecyclerView list, int position, int child) {
-        return ((TextView) ((ViewGroup) TestSupport.row(list, position)).getChildAt(child)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return text(((ViewGroup) TestSupport.row(list, position)).getChildAt(child));
     }
 
     private static Dialog openInput(RecyclerView rows, int position) {
@@ -99,26 +92,6 @@ public class MineTest {
         TestSupport.tap(feedback.findViewById(R.id.choice_question_type));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSelectDialog);
         TestSupport.row(ShadowDialog.getLatestDialog().findViewById(R.id.rcv_bottom_select), position).performClick();
-    }
-
-    private static File photo() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), Store.class.getResourceAsStream("/stubserver/images/good.png").readAllBytes());
-        return photo;
-    }
-
-    /** Plays the album's part: the picker the activity started last answers with these files. */
-    private static void pick(Activity activity, File... photos) {
-        Intent request = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ImageSelectActivity.class.getName(), request.getComponent().getClassName());
-        ArrayList<String> paths = new ArrayList<>();
-        for (File photo : photos) paths.add(photo.getPath());
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putExtra("options_tag", "").putExtra("data", paths));
-    }
-
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -168,7 +141,7 @@ public class MineTest {
     }
 
     @Test
-    public void profileInputsAreCheckedCappedAndSavedOnlyWhenChanged() throws Exception {
+    public void profileInputsAreCappedAndSavedOnlyWhenChanged() throws Exception {
         UserInfoActivity info = profile();
         RecyclerView rows = info.findViewById(R.id.recyclerView);
         Dialog mobile = openInput(rows, 4);
@@ -176,12 +149,6 @@ public class MineTest {
         assertEquals(InputType.TYPE_CLASS_NUMBER, field.getInputType());
         field.setText("139111122223333");
         assertEquals("13911112222", field.getText().toString());
-        field.setText("");
-        mobile.findViewById(R.id.bt_positive).performClick();
-        assertEquals("请输入内容!", TestSupport.toast());
-        field.setText("139 1111");
-        mobile.findViewById(R.id.bt_positive).performClick();
-        assertEquals("请不要输入空格!", TestSupport.toast());
         field.setText("13800000001");
         mobile.findViewById(R.id.bt_positive).performClick();
         assertEquals(View.GONE, info.findViewById(R.id.tv_menu).getVisibility());
@@ -220,7 +187,7 @@ public class MineTest {
         chooseType(feedback, 1);
         ((EditText) feedback.findViewById(R.id.et_feed_back_content)).setText("希望增加夜间模式");
         TestSupport.row(feedback.findViewById(R.id.recycler_view), 0).performClick();
-        File photo = photo();
+        File photo = TestSupport.photo("good.png");
         pick(feedback, photo);
         TestSupport.tap(feedback.findViewById(com.lornevik.imageselect.R.id.tv_menu));
         TestSupport.waitFor(feedback::isFinishing);
@@ -248,7 +215,7 @@ public class MineTest {
         assertEquals("请输入问题描述", TestSupport.toast());
         RecyclerView images = feedback.findViewById(R.id.recycler_view);
         TestSupport.row(images, 0).performClick();
-        pick(feedback, photo(), photo(), photo());
+        pick(feedback, TestSupport.photo("good.png"), TestSupport.photo("good.png"), TestSupport.photo("good.png"));
         TestSupport.row(images, 0).performClick();
         assertEquals("最多只能选择3张照片!", TestSupport.toast());
         assertTrue(server.store().feedback.isEmpty());

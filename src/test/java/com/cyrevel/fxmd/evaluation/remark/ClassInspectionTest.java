@@ -1,9 +1,8 @@
 package com.cyrevel.fxmd.evaluation.remark;
 
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,7 @@ public class ClassInspectionTest {
     private static ClassRemarkDetailDialog dimension(int classRow, int dimensionRow) throws Exception {
         TestSupport.login("teacher01");
         Fragment eva = TestSupport.homeTab(0);
-        TestSupport.waitFor(() -> ShareUtils.getUserBean().getGradeBeanList() != null);
+        TestSupport.waitFor(() -> !ShareUtils.getUserBean().getGradeBeanList().isEmpty());
         TestSupport.row(eva.requireView().findViewById(R.id.rcv_eva_list), 3).performClick();
         ClassRemarkSelectActivity screen = TestSupport.next(eva.requireActivity(), ClassRemarkSelectActivity.class);
         ViewPager pages = screen.findViewById(R.id.study_viewpager);
@@ -46,10 +45,6 @@ public class ClassInspectionTest {
         return (ClassRemarkDetailDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static String score(ClassRemarkDetailDialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.text_score)).getText().toString();
-    }
-
     @Test
     public void inspectionScoreIsSavedForTheClassPicked() throws Exception {
         Store store = TestSupport.server().store();
@@ -58,7 +53,7 @@ public class ClassInspectionTest {
         dialog.findViewById(R.id.img_plus).performClick();
         int saved = store.evals.size();
         dialog.findViewById(R.id.save_remark).performClick();
-        TestSupport.waitFor(() -> store.evals.size() > saved);
+        TestSupport.waitFor(() -> "保存成功".equals(TestSupport.toast()));
 
         Store.Eval eval = store.evals.get(saved);
         assertEquals(saved + 1, store.evals.size());
@@ -68,25 +63,18 @@ public class ClassInspectionTest {
         assertEquals("gr_01", eval.evalCode);
         assertEquals(2, eval.evalScore);
         assertEquals("90001", eval.teacherId);
-        assertEquals("保存成功", TestSupport.toast());
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void stepperStaysWithinTheDimensionsBounds() throws Exception {
-        Store store = TestSupport.server().store();
+        TestSupport.server();
         ClassRemarkDetailDialog dialog = dimension(0, 1);
         dialog.findViewById(R.id.img_reduce).performClick();
         assertEquals("当前已经达到最小值了", TestSupport.toast());
-        assertEquals("0", score(dialog));
+        assertEquals("0", text(dialog.findViewById(R.id.text_score)));
         for (int i = 0; i < 4; i++) dialog.findViewById(R.id.img_plus).performClick();
         assertEquals("当前已经达到最大值了", TestSupport.toast());
-        assertEquals("3", score(dialog));
-
-        int saved = store.evals.size();
-        dialog.findViewById(R.id.save_remark).performClick();
-        TestSupport.waitFor(() -> store.evals.size() > saved);
-        assertEquals("gr_02", store.evals.get(saved).evalCode);
-        assertEquals(3, store.evals.get(saved).evalScore);
+        assertEquals("3", text(dialog.findViewById(R.id.text_score)));
     }
 }

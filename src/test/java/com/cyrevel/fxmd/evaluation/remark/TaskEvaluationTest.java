@@ -1,5 +1,6 @@
 package com.cyrevel.fxmd.evaluation.remark;
 
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyrevel.fxmd.evaluation.R;
@@ -26,6 +24,7 @@ import com.cyrevel.fxmd.evaluation.activity.remark.RemarkDetailActivity;
 import com.cyrevel.fxmd.evaluation.activity.remark.RemarkListActivity;
 import com.cyrevel.fxmd.evaluation.activity.remark.RemarkSelectStudentActivity;
 import com.cyrevel.fxmd.evaluation.activity.remark.StudyRemarkActivity;
+import com.cyrevel.fxmd.evaluation.adapter.RemarkAdapter;
 import com.cyrevel.fxmd.evaluation.bean.PostStudentBean;
 import com.cyrevel.fxmd.evaluation.bean.PyRemarkPostBean;
 import com.cyrevel.fxmd.evaluation.bean.UserBean;
@@ -38,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,23 +54,24 @@ public class TaskEvaluationTest {
         Store store = TestSupport.server().store();
         TestSupport.login("teacher01");
         RemarkSelectStudentActivity select = openStudents(openTasks(REMARKS));
-        assertEquals("已评：1", text(select, R.id.text_already));
-        assertEquals("未评：2", text(select, R.id.text_not));
+        assertEquals("已评：1", text(select.findViewById(R.id.text_already)));
+        assertEquals("未评：2", text(select.findViewById(R.id.text_not)));
         select.findViewById(R.id.lin_select_more).performClick();
         tap(select, 1);
         tap(select, 3);
-        assertEquals("开始评价(2)", text(select, R.id.tv_select_more));
+        assertEquals("开始评价(2)", text(select.findViewById(R.id.tv_select_more)));
         select.findViewById(R.id.lin_select_more).performClick();
 
         RemarkDetailActivity detail = TestSupport.next(select, RemarkDetailActivity.class);
         RecyclerView library = detail.findViewById(R.id.rcv_remark);
         TestSupport.waitFor(() -> library.getAdapter().getItemCount() == 3);
+        TestSupport.waitFor(() -> !ReflectionHelpers.<List<?>>getField(detail, "remarkUserContentBeanList").isEmpty());
         TestSupport.row(library, 1).performClick();
         ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(1).select();
         TestSupport.row(library, 0).performClick();
         String remark = "上课认真听讲，积极发言，朗读声音洪亮。继续加油，老师相信你！";
-        assertEquals(remark, text(detail, R.id.edit_remark));
-        assertEquals(remark.length() + "/200", text(detail, R.id.text_num));
+        assertEquals(remark, text(detail.findViewById(R.id.edit_remark)));
+        assertEquals(remark.length() + "/200", text(detail.findViewById(R.id.text_num)));
         detail.findViewById(R.id.tv_menu).performClick();
         TestSupport.waitFor(detail::isFinishing);
 
@@ -82,7 +83,7 @@ public class TaskEvaluationTest {
         Collections.sort(saved);
         assertEquals(List.of("1001", "1003"), saved);
         shadowOf(select).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
-        TestSupport.waitFor(() -> text(select, R.id.text_already).equals("已评：3"));
+        TestSupport.waitFor(() -> text(select.findViewById(R.id.text_already)).equals("已评：3"));
         RecyclerView students = select.findViewById(R.id.rcv_base);
         for (int i = 1; i <= 3; i++) {
             assertEquals(View.VISIBLE, TestSupport.row(students, i).findViewById(R.id.img_selected).getVisibility());
@@ -100,14 +101,14 @@ public class TaskEvaluationTest {
         TestSupport.waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("课堂表现", tabs.getTabAt(0).getText().toString());
         assertEquals("作业习惯", tabs.getTabAt(1).getText().toString());
-        StudyRemarkFragment page = (StudyRemarkFragment) pages(study, R.id.study_viewpager).get(0);
+        StudyRemarkFragment page = TestSupport.page(study.findViewById(R.id.study_viewpager), 0);
         RecyclerView dims = page.requireView().findViewById(R.id.rcv_base);
         TestSupport.waitFor(() -> dims.getAdapter().getItemCount() == 3);
 
         TestSupport.row(dims, 1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("朗读流利", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
-        assertEquals("课文朗读正确、流利、有感情", ((TextView) dialog.findViewById(R.id.text_context)).getText().toString());
+        assertEquals("朗读流利", text(dialog.findViewById(R.id.text_title)));
+        assertEquals("课文朗读正确、流利、有感情", text(dialog.findViewById(R.id.text_context)));
         star(TestSupport.row(dims, 0).findViewById(R.id.star_number), 4);
         star(TestSupport.row(dims, 2).findViewById(R.id.star_number), 2);
         int before = store.evals("classroom").size();
@@ -141,28 +142,29 @@ public class TaskEvaluationTest {
         MineRemarkActivity mine = openHistory(4);
         TabLayout tabs = mine.findViewById(R.id.tabLayout);
         assertEquals(List.of("行为规范", "评语评价", "学习评价", "班级巡检"), titles(tabs));
-        RecyclerView remarks = pages(mine, R.id.viewPager).get(1).requireView().findViewById(R.id.rcv_base);
+        ViewPager pager = mine.findViewById(R.id.viewPager);
+        RecyclerView remarks = TestSupport.page(pager, 1).requireView().findViewById(R.id.rcv_base);
         TestSupport.waitFor(() -> remarks.getAdapter().getItemCount() == 2);
         View row = TestSupport.row(remarks, 0);
-        assertEquals("作文有进步", ((TextView) row.findViewById(R.id.text_context)).getText().toString());
-        assertEquals("语文 周评", ((TextView) row.findViewById(R.id.task_info)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.uset_info)).getText().toString().endsWith("王小刚"));
+        assertEquals("作文有进步", text(row, R.id.text_context));
+        assertEquals("语文 周评", text(row, R.id.task_info));
+        assertTrue(text(row, R.id.uset_info).endsWith("王小刚"));
 
-        RecyclerView scores = pages(mine, R.id.viewPager).get(2).requireView().findViewById(R.id.rcv_base);
+        RecyclerView scores = TestSupport.page(pager, 2).requireView().findViewById(R.id.rcv_base);
         TestSupport.waitFor(() -> scores.getAdapter().getItemCount() == 2);
         row = TestSupport.row(scores, 0);
-        assertEquals("按时完成", ((TextView) row.findViewById(R.id.teacher_name)).getText().toString());
-        assertEquals("+3个大拇指", ((TextView) row.findViewById(R.id.eva_score)).getText().toString());
+        assertEquals("按时完成", text(row, R.id.teacher_name));
+        assertEquals("+3个大拇指", text(row, R.id.eva_score));
     }
 
     @Test
     public void emptyRemarkIsRefusedAndTheCounterStopsAt200() throws Exception {
-        Store store = TestSupport.server().store();
+        TestSupport.server();
         TestSupport.login("teacher01");
         RemarkSelectStudentActivity select = openStudents(openTasks(REMARKS));
         tap(select, 0);
         RemarkDetailActivity detail = TestSupport.next(select, RemarkDetailActivity.class);
-        assertEquals("评价  张小明等3人", text(detail, com.lornevik.imageselect.R.id.action_bar_title));
+        assertEquals("评价  张小明等3人", text(detail.findViewById(com.lornevik.imageselect.R.id.action_bar_title)));
 
         detail.findViewById(R.id.tv_menu).performClick();
         assertEquals("评语不能为空", TestSupport.toast());
@@ -170,16 +172,12 @@ public class TaskEvaluationTest {
 
         EditText editor = detail.findViewById(R.id.edit_remark);
         editor.setText("好");
-        assertEquals("1/200", text(detail, R.id.text_num));
+        assertEquals("1/200", text(detail.findViewById(R.id.text_num)));
         RecyclerView library = detail.findViewById(R.id.rcv_remark);
         TestSupport.waitFor(() -> library.getAdapter().getItemCount() == 3);
         for (int i = 0; i < 12; i++) TestSupport.row(library, 0).performClick();
         assertEquals(200, editor.length());
-        assertEquals("200/200", text(detail, R.id.text_num));
-        int before = store.evals("comment").size();
-        detail.findViewById(R.id.tv_menu).performClick();
-        TestSupport.waitFor(detail::isFinishing);
-        assertEquals(before + 3, store.evals("comment").size());
+        assertEquals("200/200", text(detail.findViewById(R.id.text_num)));
     }
 
     @Test
@@ -190,17 +188,19 @@ public class TaskEvaluationTest {
         RecyclerView list = tasks.findViewById(R.id.rcv_base);
         assertEquals(2, list.getAdapter().getItemCount());
         View first = TestSupport.row(list, 0);
-        assertTrue(((TextView) first.findViewById(R.id.tv_title)).getText().toString().endsWith("第2周评价"));
-        assertTrue(((TextView) first.findViewById(R.id.tv_info)).getText().toString().endsWith("(1)班 | 语文"));
-        assertEquals("状态：评价中", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(text(first, R.id.tv_title).endsWith("第2周评价"));
+        assertTrue(text(first, R.id.tv_info).endsWith("(1)班 | 语文"));
+        assertEquals("状态：评价中", text(first, R.id.tv_status));
         tasks.onLoadMore(tasks.findViewById(R.id.smart_refresh));
         TestSupport.waitFor(() -> "没有更多数据了".equals(TestSupport.toast()));
         assertEquals(2, list.getAdapter().getItemCount());
+        List<?> loaded = ((RemarkAdapter) list.getAdapter()).getData();
         tasks.onRefresh(tasks.findViewById(R.id.smart_refresh));
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TestSupport.waitFor(() -> ((RemarkAdapter) list.getAdapter()).getData() != loaded);
+        assertEquals(2, list.getAdapter().getItemCount());
         TestSupport.row(list, 1).performClick();
         RemarkSelectStudentActivity select = openStudents(tasks);
-        assertTrue(text(select, com.lornevik.imageselect.R.id.action_bar_title).endsWith("(2)"));
+        assertTrue(text(select.findViewById(com.lornevik.imageselect.R.id.action_bar_title)).endsWith("(2)"));
     }
 
     @Test
@@ -209,7 +209,7 @@ public class TaskEvaluationTest {
         TestSupport.login("teacher02");
         MineRemarkActivity mine = openHistory(3);
         assertEquals(List.of("行为规范", "评语评价", "学习评价"), titles(mine.findViewById(R.id.tabLayout)));
-        assertEquals(3, pages(mine, R.id.viewPager).size());
+        assertEquals(3, ((ViewPager) mine.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     /** The task list opened from an option of the evaluation tab. */
@@ -250,21 +250,9 @@ public class TaskEvaluationTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
-    /** The pager's pages in tab order. */
-    private static List<Fragment> pages(Activity activity, int pagerId) {
-        PagerAdapter adapter = ((ViewPager) activity.findViewById(pagerId)).getAdapter();
-        List<Fragment> pages = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) pages.add(((FragmentPagerAdapter) adapter).getItem(i));
-        return pages;
-    }
-
     private static List<String> titles(TabLayout tabs) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
         return titles;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrevel.fxmd.evaluation.report;
 
-import static com.cyrevel.fxmd.evaluation.report.ReportPages.text;
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,6 +1,6 @@
 package com.cyrevel.fxmd.evaluation.report;
 
-import static com.cyrevel.fxmd.evaluation.report.ReportPages.text;
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -37,7 +37,7 @@ public class RankingTest {
         TestSupport.row(ranks, 0).performClick();
         RankingActivity ranking = TestSupport.next(reports.requireActivity(), RankingActivity.class);
         ViewPager pages = ranking.findViewById(R.id.frag_viewpage);
-        View first = ReportPages.current(pages).requireView();
+        View first = TestSupport.page(pages, pages.getCurrentItem()).requireView();
         RecyclerView rows = first.findViewById(R.id.rcv_base);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         StringBuilder sb = new StringBuilder(text(ranking.getWindow().getDecorView(), R.id.tv_title, R.id.title1))

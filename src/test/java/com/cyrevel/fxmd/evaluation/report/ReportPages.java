@@ -10,10 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyrevel.fxmd.evaluation.R;
@@ -36,9 +34,7 @@ final class ReportPages {
     static Fragment open() {
         Fragment first = TestSupport.homeTab(0);
         TestSupport.waitFor(() -> !ShareUtils.getUserBean().getGradeBeanList().isEmpty());
-        ((ViewGroup) first.requireActivity().findViewById(R.id.bottom_navigation_bar)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return TestSupport.visibleFragment(first.requireActivity());
+        return TestSupport.homeTab(first.requireActivity(), 1);
     }
 
     static <T extends Fragment> T page(Fragment parent, Class<T> type) {
@@ -52,18 +48,16 @@ final class ReportPages {
     static Fragment reportTab(Fragment reports, int position) {
         ((ViewGroup) reports.requireView().findViewById(R.id.tab_List)).getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return current(reports.requireView().findViewById(R.id.report_viewpager));
+        ViewPager pager = reports.requireView().findViewById(R.id.report_viewpager);
+        return TestSupport.page(pager, pager.getCurrentItem());
     }
 
     /** Selects a tab of an activity's tab_List and returns the page shown. */
     static Fragment tab(Activity activity, int position) {
         ((TabLayout) activity.findViewById(R.id.tab_List)).getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idle();
-        return current(activity.findViewById(R.id.study_viewpager));
-    }
-
-    static Fragment current(ViewPager pager) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        ViewPager pager = activity.findViewById(R.id.study_viewpager);
+        return TestSupport.page(pager, pager.getCurrentItem());
     }
 
     /** Taps a date field and confirms the given day in its dialog. */
@@ -73,13 +67,6 @@ final class ReportPages {
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         dialog.findViewById(R.id.tv_date_ensure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of the given views of a row, joined by spaces. */
-    static String text(View row, int... ids) {
-        StringBuilder sb = new StringBuilder();
-        for (int id : ids) sb.append(sb.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
-        return sb.toString();
     }
 
     /** The texts a view draws on a 600 px square canvas. */

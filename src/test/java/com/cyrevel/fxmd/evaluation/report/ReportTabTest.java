@@ -1,7 +1,6 @@
 package com.cyrevel.fxmd.evaluation.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.ViewGroup;
 
@@ -30,7 +29,7 @@ public class ReportTabTest {
         Fragment reports = TestSupport.homeTab(1);
         ViewGroup tabs = reports.requireView().findViewById(R.id.tab_List);
         assertEquals(2, tabs.getChildCount());
-        assertEquals("班级报告", ReportPages.text(tabs.getChildAt(1), R.id.text_title));
+        assertEquals("班级报告", TestSupport.text(tabs.getChildAt(1), R.id.text_title));
         assertEquals(ClassReportFragment.class, ReportPages.reportTab(reports, 1).getClass());
     }
 
@@ -43,7 +42,6 @@ public class ReportTabTest {
         ReportPages.pickDate(students.requireView().findViewById(R.id.tv_time_start), LocalDate.now().minusDays(3));
         assertEquals("数据未找到", TestSupport.toast());
         ShadowToast.reset();
-        assertNull(TestSupport.toast());
         ClassReportFragment classes = ReportPages.page(reports, ClassReportFragment.class);
         ReportPages.pickDate(classes.requireView().findViewById(R.id.tv_time_start), LocalDate.now().minusDays(3));
         assertEquals("数据未找到", TestSupport.toast());

@@ -1,19 +1,19 @@
 package com.cyrevel.fxmd.evaluation.start;
 
+import static com.cyrevel.fxmd.evaluation.TestSupport.started;
+import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,8 +87,8 @@ public class StartTest {
         assertTrue(ShareUtils.isLogin());
 
         LoginActivity again = TestSupport.launch(LoginActivity.class, null);
-        assertEquals("teacher01", text(again, R.id.et_login_user_name));
-        assertEquals(TestSupport.PASSWORD, text(again, R.id.et_login_password));
+        assertEquals("teacher01", text(again.findViewById(R.id.et_login_user_name)));
+        assertEquals(TestSupport.PASSWORD, text(again.findViewById(R.id.et_login_password)));
         assertFalse(ShareUtils.isLogin());
     }
 
@@ -118,34 +118,34 @@ public class StartTest {
     public void teacherHomeTabs() throws Exception {
         TestSupport.login("teacher01");
         HomeActivity home = TestSupport.launch(HomeActivity.class, null);
-        TestSupport.waitFor(() -> ShareUtils.getUserBean().getGradeBeanList() != null);
+        TestSupport.waitFor(() -> !ShareUtils.getUserBean().getGradeBeanList().isEmpty());
         assertEquals(server.store().classes.size(), cachedClasses().size());
         assertEquals(List.of("评价", "报告", "人脸识别", "班级", "我的"), tabTitles(home));
 
-        EvaOptionFragment eva = (EvaOptionFragment) tab(home, 0);
+        EvaOptionFragment eva = (EvaOptionFragment) TestSupport.homeTab(home, 0);
         assertEquals(List.of("行为规范", "评语评价", "学习评价", "班级巡检"), optionNames(eva));
-        ReportMainFragment report = (ReportMainFragment) tab(home, 1);
+        ReportMainFragment report = (ReportMainFragment) TestSupport.homeTab(home, 1);
         assertEquals(4, ((ViewPager) report.requireView().findViewById(R.id.report_viewpager)).getAdapter().getCount());
-        tab(home, 2);
+        TestSupport.homeTab(home, 2);
         assertEquals(AiFaceActivity.class.getName(), started(home));
-        ClassListFragment classes = (ClassListFragment) tab(home, 3);
+        ClassListFragment classes = (ClassListFragment) TestSupport.homeTab(home, 3);
         RecyclerView classList = classes.requireView().findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> classList.getAdapter().getItemCount() > 0);
         assertEquals(4, classList.getAdapter().getItemCount());
-        assertEquals("管理的班级", ((TextView) TestSupport.row(classList, 0)).getText().toString());
-        MineFragment mine = (MineFragment) tab(home, 4);
-        assertEquals("陈静", ((TextView) mine.requireView().findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals("管理的班级", text(TestSupport.row(classList, 0)));
+        MineFragment mine = (MineFragment) TestSupport.homeTab(home, 4);
+        assertEquals("陈静", text(mine.requireView(), R.id.tvUserName));
     }
 
     @Test
     public void homeWithoutFaceRecognition() throws Exception {
         TestSupport.login("teacher02");
         HomeActivity home = TestSupport.launch(HomeActivity.class, null);
-        TestSupport.waitFor(() -> ShareUtils.getUserBean().getGradeBeanList() != null);
+        TestSupport.waitFor(() -> !ShareUtils.getUserBean().getGradeBeanList().isEmpty());
         assertEquals(List.of("C0101", "C0201"), cachedClasses());
         assertEquals(List.of("评价", "报告", "班级", "我的"), tabTitles(home));
         assertEquals(List.of("行为规范", "评语评价", "学习评价"), optionNames(TestSupport.visibleFragment(home)));
-        assertTrue(tab(home, 2) instanceof ClassListFragment);
+        assertTrue(TestSupport.homeTab(home, 2) instanceof ClassListFragment);
         assertNull(started(home));
     }
 
@@ -160,11 +160,6 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     private static void tapLogin(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.et_login_user_name)).setText(account);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
@@ -172,21 +167,11 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment tab(HomeActivity home, int position) {
-        ((ViewGroup) home.findViewById(R.id.bottom_navigation_bar)).getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return TestSupport.visibleFragment(home);
-    }
-
     private static List<String> tabTitles(HomeActivity home) {
         ViewGroup bar = home.findViewById(R.id.bottom_navigation_bar);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++) {
-            titles.add(((TextView) ((ViewGroup) bar.getChildAt(i)).getChildAt(1)).getText().toString());
+            titles.add(text(((ViewGroup) bar.getChildAt(i)).getChildAt(1)));
         }
         return titles;
     }
@@ -195,7 +180,7 @@ public class StartTest {
         RecyclerView list = eva.requireView().findViewById(R.id.rcv_eva_list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) TestSupport.row(list, i).findViewById(R.id.tv_option)).getText().toString());
+            names.add(text(TestSupport.row(list, i), R.id.tv_option));
         }
         return names;
     }
