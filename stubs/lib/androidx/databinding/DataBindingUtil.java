@@ -1,12 +1,14 @@
 /* Stand-in for data binding's runtime DataBindingUtil (databinding-runtime is not served here):
  * binds an inflated layout's root view to its generated binding class through the app's mapper
- * (androidx.databinding.DataBinderMapperImpl, app glue in src/main/java). */
+ * (com.cyrevel.fxmd.evaluation.DataBinderMapperImpl, app glue in src/main/java). */
 package androidx.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.cyrevel.fxmd.evaluation.DataBinderMapperImpl;
 
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
@@ -17,14 +19,10 @@ public class DataBindingUtil {
         return null;
     }
 
-    /** The binding of a root view inflated from a binding layout (the same one when bound before). */
+    /** The binding of a root view freshly inflated from a binding layout (each root is bound once). */
     @SuppressWarnings("unchecked")
     @Nullable
     public static <T extends ViewDataBinding> T bind(@NonNull View root) {
-        ViewDataBinding binding = ViewDataBinding.getBinding(root);
-        if (binding != null) {
-            return (T) binding;
-        }
         Object tag = root.getTag();
         if (!(tag instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");

@@ -16,23 +16,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
-    /** Bindings by root view, so binding a bound root again gives the same binding (both weak). */
-    private static final Map<View, WeakReference<ViewDataBinding>> sBindings = new WeakHashMap<>();
 
     /** Included layouts of a layout; none of this app's binding layouts includes one. */
     public static class IncludedLayouts {
     }
 
-    private final View mRoot;
     private final Handler mUiThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
-    private boolean mIsExecutingPendingBindings;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -42,7 +34,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
     }
 
     public abstract void invalidateAll();
@@ -58,22 +49,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
-    @NonNull
-    public View getRoot() {
-        return mRoot;
-    }
-
+    /** Nothing here binds a root twice, so the root keeps no note of its binding. */
     protected void setRootTag(View view) {
-        synchronized (sBindings) {
-            sBindings.put(view, new WeakReference<>(this));
-        }
-    }
-
-    static ViewDataBinding getBinding(View root) {
-        synchronized (sBindings) {
-            WeakReference<ViewDataBinding> binding = sBindings.get(root);
-            return binding == null ? null : binding.get();
-        }
     }
 
     /** Schedules executePendingBindings on the main thread, once for any number of calls. */
@@ -89,16 +66,9 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Runs the pending bindings now (main thread). */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
-            requestRebind();
-            return;
+        if (hasPendingBindings()) {
+            executeBindings();
         }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        executeBindings();
-        mIsExecutingPendingBindings = false;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,

@@ -1,6 +1,6 @@
 /* Data binding's mapper for this app (generated in a data-binding build; written by hand here, as
- * the checked-in bindings are): the seven binding layouts, by layout id and root tag, to their
- * checked-in *BindingImpl classes. */
+ * the checked-in bindings are), the one DataBindingUtil asks: the seven binding layouts, by layout
+ * id and root tag, to their checked-in *BindingImpl classes. */
 package com.cyrevel.fxmd.evaluation;
 
 import android.view.View;
@@ -17,14 +17,10 @@ import com.cyrevel.fxmd.evaluation.databinding.ItemExchangeToolBindingImpl;
 import com.cyrevel.fxmd.evaluation.databinding.ItemOptionMenuBindingImpl;
 import com.cyrevel.fxmd.evaluation.databinding.LayoutItemUserInfoBindingImpl;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final String[] BR_NAMES = {"_all", "itemBean"};
-
     /** Root tag "layout/<name>_0" to layout id. */
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
@@ -38,25 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/layout_item_user_info_0", R.layout.layout_item_user_info);
     }
 
+    /** The view is a root inflated from layoutId (by DataBindingUtil or the bindings' inflate). */
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        String rootTag = null;
-        for (Map.Entry<String, Integer> entry : LAYOUT_IDS.entrySet()) {
-            if (entry.getValue() == layoutId) {
-                rootTag = entry.getKey();
-            }
-        }
-        if (rootTag == null) {
-            return null;
-        }
-        Object tag = view.getTag();
-        if (tag == null) {
-            throw new RuntimeException("view must have a tag");
-        }
-        if (!rootTag.equals(tag)) {
-            String layoutName = rootTag.substring("layout/".length(), rootTag.length() - "_0".length());
-            throw new IllegalArgumentException("The tag for " + layoutName + " is invalid. Received: " + tag);
-        }
         if (layoutId == R.layout.item_class_list) {
             return new ItemClassListBindingImpl(component, view);
         } else if (layoutId == R.layout.item_class_list_title) {
@@ -69,14 +49,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemExchangeToolBindingImpl(component, view);
         } else if (layoutId == R.layout.item_option_menu) {
             return new ItemOptionMenuBindingImpl(component, view);
-        } else {
+        } else if (layoutId == R.layout.layout_item_user_info) {
             return new LayoutItemUserInfoBindingImpl(component, view);
         }
-    }
-
-    /** No binding layout here is a merge layout. */
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         return null;
     }
 
@@ -84,15 +59,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
         return layoutId == null ? 0 : layoutId;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
-    }
-
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        return Collections.emptyList();
     }
 }
