@@ -1,6 +1,7 @@
 /* Stand-in for MPAndroidChart 3.1 (not served here): a View that holds BarData and the axis
- * settings BarChartManager makes, and draws plain bars with x labels, grid lines and values as set.
- * No animation, scaling or touch: those calls are kept as settings only. */
+ * settings BarChartManager makes, and draws plain bars from the left axis minimum, each with its
+ * value above and its x label below. No animation, scaling or touch: setScaleEnabled is accepted
+ * and ignored. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -27,7 +28,6 @@ public class BarChart extends View {
     private final YAxis mAxisLeft = new YAxis();
     private final YAxis mAxisRight = new YAxis();
     private BarData mData;
-    private boolean mScaleEnabled = true;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -64,16 +64,11 @@ public class BarChart extends View {
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setData(BarData data) {
         mData = data;
         invalidate();
-    }
-
-    public BarData getData() {
-        return mData;
     }
 
     /** Drawn at once: no animation here. */
@@ -97,23 +92,17 @@ public class BarChart extends View {
             return;
         }
 
-        float labelBand = mXAxis.isEnabled() ? mPaint.getFontSpacing() + dp(4) : 0;
-        boolean labelsOnTop = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
         float left = getPaddingLeft();
         float right = getWidth() - getPaddingRight();
-        float top = getPaddingTop() + mPaint.getFontSpacing() + (labelsOnTop ? labelBand : 0);
-        float bottom = getHeight() - getPaddingBottom() - (labelsOnTop ? 0 : labelBand);
+        float top = getPaddingTop() + mPaint.getFontSpacing();
+        float bottom = getHeight() - getPaddingBottom() - mPaint.getFontSpacing() - dp(4);
 
-        // value range: from the axis minimum (or the data's, at most 0) to the data's maximum
-        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = 0, maxY = -Float.MAX_VALUE;
+        // value range: from the axis minimum to the data's maximum
+        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = mAxisLeft.getAxisMinimum(), maxY = -Float.MAX_VALUE;
         for (BarEntry entry : entries) {
             minX = Math.min(minX, entry.getX());
             maxX = Math.max(maxX, entry.getX());
-            minY = Math.min(minY, entry.getY());
             maxY = Math.max(maxY, entry.getY());
-        }
-        if (mAxisLeft.getAxisMinimum() != null) {
-            minY = mAxisLeft.getAxisMinimum();
         }
         if (maxY <= minY) {
             maxY = minY + 1;
@@ -123,24 +112,6 @@ public class BarChart extends View {
         float xRange = maxX - minX + 1f;
         float unit = (right - left) / xRange;
 
-        mPaint.setColor(Color.LTGRAY);
-        mPaint.setStrokeWidth(dp(0.5f));
-        if (mAxisLeft.isEnabled() && mAxisLeft.isDrawGridLinesEnabled()) {
-            int lines = Math.max(1, mAxisLeft.getLabelCount());
-            for (int i = 0; i <= lines; i++) {
-                float y = bottom - (bottom - top) * i / lines;
-                canvas.drawLine(left, y, right, y, mPaint);
-            }
-        }
-        if (mXAxis.isEnabled() && mXAxis.isDrawGridLinesEnabled()) {
-            for (BarEntry entry : entries) {
-                float x = left + (entry.getX() - xStart) * unit;
-                canvas.drawLine(x, top, x, bottom, mPaint);
-            }
-        }
-
-        float lastLabelX = Float.NaN;
-        int labelsDrawn = 0;
         for (BarEntry entry : entries) {
             float cx = left + (entry.getX() - xStart) * unit;
             float yTop = bottom - (bottom - top) * (entry.getY() - minY) / (maxY - minY);
@@ -148,21 +119,9 @@ public class BarChart extends View {
             mPaint.setColor(mData.getDataSet().getColor());
             canvas.drawRect(cx - barWidth * unit / 2, Math.min(yTop, yBase), cx + barWidth * unit / 2, Math.max(yTop, yBase), mPaint);
 
-            if (mData.getDataSet().isDrawValuesEnabled()) {
-                String value = mData.getValueFormatter() != null
-                        ? mData.getValueFormatter().getFormattedValue(entry.getY()) : String.valueOf(entry.getY());
-                mPaint.setColor(Color.DKGRAY);
-                canvas.drawText(value, cx, Math.min(yTop, yBase) - dp(2), mPaint);
-            }
-            // x labels: at most getLabelCount of them, at least getGranularity apart
-            if (mXAxis.isEnabled() && labelsDrawn < mXAxis.getLabelCount()
-                    && (Float.isNaN(lastLabelX) || entry.getX() - lastLabelX >= mXAxis.getGranularity())) {
-                mPaint.setColor(Color.DKGRAY);
-                float y = labelsOnTop ? top - mPaint.getFontSpacing() - dp(2) : bottom + mPaint.getFontSpacing();
-                canvas.drawText(mXAxis.getFormattedLabel(entry.getX()), cx, y, mPaint);
-                lastLabelX = entry.getX();
-                labelsDrawn++;
-            }
+            mPaint.setColor(Color.DKGRAY);
+            canvas.drawText(mData.getValueFormatter().getFormattedValue(entry.getY()), cx, Math.min(yTop, yBase) - dp(2), mPaint);
+            canvas.drawText(mXAxis.getFormattedLabel(entry.getX()), cx, bottom + mPaint.getFontSpacing(), mPaint);
         }
     }
 }

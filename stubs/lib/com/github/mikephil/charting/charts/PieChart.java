@@ -1,6 +1,9 @@
 /* Stand-in for MPAndroidChart 3.1 (not served here): a View that holds PieData and the settings the
- * report screen makes, and draws the slices as plain arcs (hole, centre text, values, labels as
- * set). No animation, rotation by touch or highlighting: those calls are kept as settings only. */
+ * report screen makes, and draws the slices as plain arcs with their gaps, the hole and the centre
+ * text. The report screen draws a hole with centre text, turns entry labels off and writes values
+ * with a formatter that returns "", so neither values nor entry labels are drawn here. Accepted and
+ * ignored: drag friction, hole and centre text switches, rotation by touch, highlighting per tap,
+ * entry labels. No animation: animateY/animateXY and highlightValues just redraw. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -27,17 +30,11 @@ public class PieChart extends View {
     private PieData mData;
     private String mNoDataText = "No chart data available.";
     private final float[] mExtraOffsets = new float[4];
-    private float mDragDecelerationFrictionCoef = 0.9f;
-    private boolean mDrawHole = true;
     private int mHoleColor = Color.WHITE;
     private float mHoleRadius = 50f;
-    private boolean mDrawCenterText = true;
     private CharSequence mCenterText = "";
     private int mCenterTextColor = Color.BLACK;
     private float mRotationAngle = 270f;
-    private boolean mRotationEnabled = true;
-    private boolean mHighlightPerTapEnabled = true;
-    private boolean mDrawEntryLabels = true;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
@@ -67,10 +64,6 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public PieData getData() {
-        return mData;
-    }
-
     public void setNoDataText(String text) {
         mNoDataText = text;
     }
@@ -84,11 +77,9 @@ public class PieChart extends View {
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        mDragDecelerationFrictionCoef = coef;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
-        mDrawHole = enabled;
     }
 
     public void setHoleColor(int color) {
@@ -101,15 +92,10 @@ public class PieChart extends View {
     }
 
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
     }
 
     public void setCenterText(CharSequence text) {
         mCenterText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
     }
 
     public void setCenterTextColor(int color) {
@@ -122,15 +108,12 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTapEnabled = enabled;
     }
 
     public void setDrawEntryLabels(boolean enabled) {
-        mDrawEntryLabels = enabled;
     }
 
     /** Drawn at once: no animation here. */
@@ -152,6 +135,11 @@ public class PieChart extends View {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
+    /** The degrees of slice i: its share of the total, or an equal share when all are 0. */
+    private static float sweep(List<PieEntry> entries, int i, float total) {
+        return total == 0 ? 360f / entries.size() : 360f * Math.abs(entries.get(i).getValue()) / total;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -170,20 +158,19 @@ public class PieChart extends View {
                 total += Math.abs(entry.getValue());
             }
         }
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        mPaint.setTextSize(dp(12));
         if (entries == null || entries.isEmpty() || radius <= 0) {
             mPaint.setColor(Color.GRAY);
-            mPaint.setTextAlign(Paint.Align.CENTER);
-            mPaint.setTextSize(dp(12));
             canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mPaint);
             return;
         }
 
         PieDataSet dataSet = mData.getDataSet();
         mRect.set(cx - radius, cy - radius, cx + radius, cy + radius);
-        mPaint.setStyle(Paint.Style.FILL);
         float angle = mRotationAngle;
         for (int i = 0; i < entries.size(); i++) {
-            float sweep = total == 0 ? 360f / entries.size() : 360f * Math.abs(entries.get(i).getValue()) / total;
+            float sweep = sweep(entries, i, total);
             mPaint.setColor(dataSet.getColor(i));
             canvas.drawArc(mRect, angle, sweep, true, mPaint);
             angle += sweep;
@@ -196,51 +183,19 @@ public class PieChart extends View {
             for (int i = 0; i < entries.size(); i++) {
                 double rad = Math.toRadians(angle);
                 canvas.drawLine(cx, cy, cx + (float) Math.cos(rad) * radius, cy + (float) Math.sin(rad) * radius, mPaint);
-                angle += total == 0 ? 360f / entries.size() : 360f * Math.abs(entries.get(i).getValue()) / total;
+                angle += sweep(entries, i, total);
             }
         }
-        float holeRadius = mDrawHole ? radius * mHoleRadius / 100f : 0;
-        if (mDrawHole) {
-            mPaint.setColor(mHoleColor);
-            canvas.drawCircle(cx, cy, holeRadius, mPaint);
-        }
+        mPaint.setColor(mHoleColor);
+        canvas.drawCircle(cx, cy, radius * mHoleRadius / 100f, mPaint);
 
-        // values and entry labels, in the middle of each slice's ring
-        mPaint.setTextAlign(Paint.Align.CENTER);
-        float textRadius = (radius + holeRadius) / 2;
-        angle = mRotationAngle;
-        for (int i = 0; i < entries.size(); i++) {
-            PieEntry entry = entries.get(i);
-            float sweep = total == 0 ? 360f / entries.size() : 360f * Math.abs(entry.getValue()) / total;
-            double rad = Math.toRadians(angle + sweep / 2);
-            float x = cx + (float) Math.cos(rad) * textRadius;
-            float y = cy + (float) Math.sin(rad) * textRadius;
-            if (dataSet.isDrawValuesEnabled()) {
-                String text = mData.getValueFormatter() != null
-                        ? mData.getValueFormatter().getFormattedValue(entry.getValue()) : String.valueOf(entry.getValue());
-                mPaint.setColor(mData.getValueTextColor());
-                mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mData.getValueTextSize(), getResources().getDisplayMetrics()));
-                canvas.drawText(text, x, y, mPaint);
-                y += mPaint.getTextSize();
-            }
-            if (mDrawEntryLabels && entry.getLabel() != null) {
-                mPaint.setColor(Color.WHITE);
-                mPaint.setTextSize(dp(10));
-                canvas.drawText(entry.getLabel(), x, y, mPaint);
-            }
-            angle += sweep;
-        }
-
-        if (mDrawCenterText && mCenterText.length() > 0) {
-            mPaint.setColor(mCenterTextColor);
-            mPaint.setTextSize(dp(12));
-            String[] lines = mCenterText.toString().split("\n");
-            float lineHeight = mPaint.getFontSpacing();
-            float y = cy - lineHeight * (lines.length - 1) / 2;
-            for (String line : lines) {
-                canvas.drawText(line, cx, y, mPaint);
-                y += lineHeight;
-            }
+        mPaint.setColor(mCenterTextColor);
+        String[] lines = mCenterText.toString().split("\n");
+        float lineHeight = mPaint.getFontSpacing();
+        float y = cy - lineHeight * (lines.length - 1) / 2;
+        for (String line : lines) {
+            canvas.drawText(line, cx, y, mPaint);
+            y += lineHeight;
         }
     }
 }

@@ -2,14 +2,5 @@
  * only switch it off, and the plain charts here never draw one. */
 package com.github.mikephil.charting.components;
 
-public class Description {
-    private boolean mEnabled = true;
-
-    public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
-    }
+public class Description extends ComponentBase {
 }

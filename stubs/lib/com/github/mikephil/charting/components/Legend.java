@@ -2,14 +2,5 @@
  * it off, and the plain charts here never draw one. */
 package com.github.mikephil.charting.components;
 
-public class Legend {
-    private boolean mEnabled = true;
-
-    public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
-    }
+public class Legend extends ComponentBase {
 }

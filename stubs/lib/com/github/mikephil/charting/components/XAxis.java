@@ -1,20 +1,13 @@
-/* Stand-in for MPAndroidChart 3.1 (not served here): the BarChart's x axis, with its label
- * position. */
+/* Stand-in for MPAndroidChart 3.1 (not served here): the BarChart's x axis. Its labels are drawn
+ * below the bars, where BarChartManager puts them; setPosition is accepted and ignored. */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
-
-    private XAxisPosition mPosition = XAxisPosition.TOP;
 
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 }

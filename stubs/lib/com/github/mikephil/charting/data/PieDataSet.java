@@ -1,33 +1,21 @@
 /* Stand-in for MPAndroidChart 3.1 (not served here): the slices of a PieChart with their colours
- * and drawing settings. */
+ * and the gap between them. Accepted and ignored: the label, the selection shift (nothing is
+ * highlighted here), values on/off and the value line colour (the PieChart here writes no values). */
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
-import java.util.ArrayList;
 import java.util.List;
 
 public class PieDataSet {
     private final List<PieEntry> mEntries;
-    private final String mLabel;
-    private final List<Integer> mColors = new ArrayList<>();
+    private int[] mColors;
     private float mSliceSpace;
-    private float mSelectionShift;
-    private boolean mDrawValues = true;
-    private int mValueLineColor = Color.BLACK;
 
     public PieDataSet(List<PieEntry> entries, String label) {
-        mEntries = entries == null ? new ArrayList<PieEntry>() : entries;
-        mLabel = label;
-        mColors.add(Color.rgb(140, 234, 255));
+        mEntries = entries;
     }
 
     public List<PieEntry> getEntries() {
         return mEntries;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     /** Gap between slices, in dp. */
@@ -40,34 +28,20 @@ public class PieDataSet {
     }
 
     public void setSelectionShift(float shift) {
-        mSelectionShift = shift;
     }
 
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 
     public void setValueLineColor(int color) {
-        mValueLineColor = color;
     }
 
     public void setColors(int... colors) {
-        mColors.clear();
-        for (int color : colors) {
-            mColors.add(color);
-        }
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
+        mColors = colors;
     }
 
     /** The colour of slice index; the colours repeat when there are fewer than slices. */
     public int getColor(int index) {
-        return mColors.get(index % mColors.size());
+        return mColors[index % mColors.length];
     }
 }
