@@ -1,6 +1,6 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served here): a RecyclerView.Adapter over a
- * List<T> that inflates one row layout and hands each row to convert(helper, item); item click,
- * long-click and child-click listeners. The list passed in is kept, not copied. */
+ * List<T> that inflates one row layout and hands each row to convert(helper, item); item click
+ * and long-click listeners. The list passed in is kept, not copied. */
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -34,7 +34,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
-    private OnItemChildClickListener mOnItemChildClickListener;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -118,12 +117,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mOnItemLongClickListener = listener;
     }
 
-    public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
-        this.mOnItemChildClickListener = listener;
-    }
-
+    /** No caller sets a child-click listener, so there is none. */
     @Nullable
     public OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the native (JNI, OpenCV) face detector of AiFaceActivity, whose library is not part
- * of this project: it keeps the cascade path, preview surface and latest preview frame, but detects
- * nothing, so faceCallBack is never called and the screen takes its photo with its button. */
+ * of this project: it detects nothing, so faceCallBack is never called and the screen takes its
+ * photo with its button. The callback, cascade path, preview surface and frames it is given are
+ * accepted and ignored. */
 package com.cyrevel.fxmd.evaluation.activity.aiface;
 
 import android.view.Surface;
@@ -11,33 +12,18 @@ public class OpencvJni {
         void faceCallBack(byte[] data, int top, int left, int right, int bottom);
     }
 
-    private final CreamFaceCallBack callBack;
-    private String cascadePath;
-    private Surface surface;
-    private byte[] lastFrame;
-    private int frameWidth;
-    private int frameHeight;
-    private int cameraId;
-
     public OpencvJni(CreamFaceCallBack callBack) {
-        this.callBack = callBack;
     }
 
     /** Path of the face cascade file the detector would load. */
     public void init(String cascadePath) {
-        this.cascadePath = cascadePath;
     }
 
     /** Surface the detector would draw its preview on. */
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
-    /** One NV21 preview frame; kept as the latest, not examined. */
+    /** One NV21 preview frame, which the detector would examine. */
     public void postData(byte[] nv21, int w, int h, int cameraId) {
-        this.lastFrame = nv21;
-        this.frameWidth = w;
-        this.frameHeight = h;
-        this.cameraId = cameraId;
     }
 }
