@@ -13,11 +13,12 @@ import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.TestSupport;
 import com.cyrevel.fxmd.evaluation.activity.remark.ClassRemarkDetailListActivity;
 import com.cyrevel.fxmd.evaluation.activity.report.ClassReportDetailActivity;
-import com.github.mikephil.charting.charts.PieChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassReportTest {
@@ -31,7 +32,7 @@ public class ClassReportTest {
         RecyclerView labels = page.findViewById(R.id.rcv_label);
         TestSupport.waitFor(() -> labels.getAdapter().getItemCount() == 2);
         assertEquals("卫生检查 一年级 (1)班", text(page, R.id.tv_class_nike, R.id.tv_grade_name, R.id.tv_class_name));
-        assertEquals("6\n总大拇指数", ((PieChart) page.findViewById(R.id.pie_chart)).getCenterText().toString());
+        assertEquals(Arrays.asList("6", "总大拇指数"), ReportPages.drawnText(page.findViewById(R.id.pie_chart)));
         assertEquals("地面整洁 4", text(TestSupport.row(labels, 0), R.id.item_title, R.id.item_value));
         assertEquals("桌椅整齐 2", text(TestSupport.row(labels, 1), R.id.item_title, R.id.item_value));
 
