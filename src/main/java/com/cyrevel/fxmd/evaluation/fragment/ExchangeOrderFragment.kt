@@ -42,6 +42,7 @@ class ExchangeOrderFragment : BaseFragment() {
 
     private fun initData1() {
         classCodes = getUser_Bean().classCodes
+        currentPage = 0
         query()
     }
 

@@ -150,6 +150,7 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
                 dimensionInfoVoListBeanList.clear();
                 disIntMap.clear();
                 disListMap.clear();
+                allNum = 0;
                 for (StudentRemarkDetailBean.HonorInfoVoListBean honorInfoVoListBean : studentRemarkDetailBean.getHonorInfoVoList()) {
                     if (honorInfoVoListBean.getDisciplineList() != null) {
                         for (StudentRemarkDetailBean.HonorInfoVoListBean.DisciplineListBean disciplineListBean : honorInfoVoListBean.getDisciplineList()) {

@@ -250,7 +250,7 @@ public class BehaviorStudentListActivity extends BaseActivity implements OnItemC
             String studentIdsWithSeparators = "," + studentIdsForUpdate + ",";
             if (!TextUtils.isEmpty(studentIdsForUpdate) && data != null && data.size() > 0) {
                 UserBean averageStudent = (UserBean) mAdapter.getData().get(0);
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 1; i < data.size(); i++) {
                     UserBean userBean = data.get(i);
                     String studentId = userBean.getUserId();
                     if (studentIdsWithSeparators.contains("," + studentId + ",")) {

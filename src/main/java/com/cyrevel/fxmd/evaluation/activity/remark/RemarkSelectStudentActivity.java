@@ -241,9 +241,8 @@ public class RemarkSelectStudentActivity extends BaseActivity implements OnItemC
         // Position 0 starts evaluation for the whole class.
         if (position == 0) {
             List<StudentInfoBean> studentInfoBeanList = new ArrayList<>();
-            // The new list is discarded at once, so the removal below works on the field's list
-            // itself, and that list lacks the whole-class entry until the next query replaces it.
-            studentInfoBeanList = this.studentInfoBeanList;
+            // A copy of the grid's list, so the removal below leaves the grid's own list whole.
+            studentInfoBeanList.addAll(this.studentInfoBeanList);
             for (Iterator<StudentInfoBean> iterator = studentInfoBeanList.iterator(); iterator.hasNext(); ) {
                 StudentInfoBean studentInfoBean = iterator.next();
                 // Every entry named 全班 is removed, so only individual students are sent.
