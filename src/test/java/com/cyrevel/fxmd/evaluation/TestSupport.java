@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +36,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -58,6 +66,7 @@ public final class TestSupport {
             RetrofitConfig.BaseUrl = server.baseUrl();
             RetrofitConfig.QiNiuUpHost = "localhost:" + server.port();
         }
+        endCallsInFlight();
         server.reset();
         RetrofitRequest.getInstance().setNormalRetrofitNull();
         ShareUtils.clearUserBean();
@@ -70,6 +79,37 @@ public final class TestSupport {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         return server;
+    }
+
+    /**
+     * Ends the calls an earlier test left in flight and drops their answers waiting for the main
+     * looper, so that none reaches this test (the reseeded backend would refuse its old token).
+     */
+    private static void endCallsInFlight() throws Exception {
+        RetrofitRequest request = RetrofitRequest.getInstance();
+        List<Dispatcher> dispatchers = new ArrayList<>();
+        for (String name : new String[]{"normalRetrofit", "timeoutRetrofit"}) {
+            Field field = RetrofitRequest.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object service = field.get(request);
+            if (service == null) continue;
+            InvocationHandler handler = Proxy.getInvocationHandler(service);
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            dispatcher.cancelAll();
+            dispatchers.add(dispatcher);
+        }
+        long end = System.currentTimeMillis() + 15000;
+        for (Dispatcher dispatcher : dispatchers) {
+            while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("calls still in flight");
+                Thread.sleep(10);
+            }
+        }
+        Field mainHandler = RetrofitRequest.class.getDeclaredField("mainHandler");
+        mainHandler.setAccessible(true);
+        ((Handler) mainHandler.get(request)).removeCallbacksAndMessages(null);
     }
 
     /** Logs in through the app's own endpoints and stores what LoginActivity stores. */

@@ -125,6 +125,17 @@ public class DailyEvaluationTest {
     }
 
     @Test
+    public void everyStudentPickedKeepsTheClassAtTheirSum() throws Exception {
+        Store store = TestSupport.server().store();
+        BehaviorStudentListActivity grid = studentGrid();
+        RecyclerView list = grid.findViewById(R.id.recycler_view);
+        grid.findViewById(R.id.lin_select_more).performClick();
+        for (int i = 1; i <= 3; i++) TestSupport.row(list, i).findViewById(R.id.view_click).performClick();
+        TestSupport.evaluate(store, grid, grid.findViewById(R.id.lin_select_more), true);
+        assertEquals(counts(grid, 1)[0] + counts(grid, 2)[0] + counts(grid, 3)[0], counts(grid, 0)[0]);
+    }
+
+    @Test
     public void aFailedSaveCanBeTriedAgain() throws Exception {
         Store store = TestSupport.server().store();
         BehaviorStudentListActivity grid = studentGrid();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -185,6 +186,24 @@ public class ExchangeTest {
         assertEquals("张小明 | 男 | 一年级(1)班", text(row.findViewById(R.id.tv_count)));
         assertTrue(text(row.findViewById(R.id.tv_state)).contains("使用时间: " + order.checkTime));
         assertEquals(View.GONE, row.findViewById(R.id.tv_handle).getVisibility());
+    }
+
+    @Test
+    public void waitingTabShowsItsOrdersAgainAfterTheRefusedTab() throws Exception {
+        TestSupport.server();
+        ExchangeOrderActivity orders = openOrders();
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        ExchangeOrderFragment waiting = TestSupport.page(pager, 0), passed = TestSupport.page(pager, 1);
+        TestSupport.waitFor(() -> count(list(waiting)) == 1 && count(list(passed)) == 1);
+        TabLayout tabs = orders.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        ExchangeOrderFragment refused = TestSupport.page(pager, 2);
+        TestSupport.waitFor(() -> refused.getView() != null && count(list(refused)) == 1);
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.getTabAt(0).select();
+        TestSupport.waitFor(() -> count(list(waiting)) == 1);
+        assertEquals("笔记本", text(TestSupport.row(list(waiting), 0).findViewById(R.id.iv_title)));
     }
 
     @Test

@@ -181,6 +181,20 @@ public class TaskEvaluationTest {
     }
 
     @Test
+    public void afterTheWholeClassEachCellOpensItsOwnStudent() throws Exception {
+        TestSupport.server();
+        TestSupport.login("teacher01");
+        RemarkSelectStudentActivity select = openStudents(openTasks(REMARKS));
+        tap(select, 0);
+        TestSupport.next(select, RemarkDetailActivity.class).finish();
+
+        assertEquals("李小红", text(TestSupport.row(select.findViewById(R.id.rcv_base), 2), R.id.title));
+        tap(select, 2);
+        RemarkDetailActivity detail = TestSupport.next(select, RemarkDetailActivity.class);
+        assertEquals("评价  李小红", text(detail.findViewById(com.lornevik.imageselect.R.id.action_bar_title)));
+    }
+
+    @Test
     public void taskListPagesAndRefreshes() throws Exception {
         TestSupport.server();
         TestSupport.login("teacher01");

@@ -97,6 +97,27 @@ public class StudentReportTest {
         assertEquals(day + " 10:05:00", record(TestSupport.row(dims, 0), detail, R.id.text_time));
     }
 
+    @Test
+    public void detailTotalStaysTheSameWhenItsTabIsShownAgain() throws Exception {
+        TestSupport.server();
+        TestSupport.login("teacher01");
+        StudentReportDetailFragment page = ReportPages.page(ReportPages.open(), StudentReportDetailFragment.class);
+        RecyclerView students = page.requireView().findViewById(R.id.rcv_student_report);
+        TestSupport.waitFor(() -> students.getAdapter().getItemCount() == 3);
+        TestSupport.row(students, 0).performClick();
+        StudentPieActivity pie = TestSupport.next(page.requireActivity(), StudentPieActivity.class);
+        TestSupport.waitFor(() -> ((RecyclerView) pie.findViewById(R.id.rcv_base)).getAdapter().getItemCount() == 3);
+        pie.findViewById(R.id.tv_menu).performClick();
+        StudentRemakeDetailActivity detail = TestSupport.next(pie, StudentRemakeDetailActivity.class);
+
+        for (int visit = 0; visit < 2; visit++) {
+            ReportPages.tab(detail, 0);
+            View homework = ReportPages.tab(detail, 2).requireView();
+            TestSupport.waitFor(() -> !text(homework, R.id.text_desc).equals("总大拇指数：0"));
+            assertEquals("总大拇指数：3", text(homework, R.id.text_desc));
+        }
+    }
+
     /** Taps a dimension and returns the texts of its only evaluation record. */
     private static String record(View dimension, StudentRemakeDetailActivity from, int... ids) {
         dimension.performClick();
