@@ -31,10 +31,8 @@ public class StudentReportTest {
     @Test
     public void reportPieAndDrillDownShowTheWeeksEvaluations() throws Exception {
         TestSupport.server();
-        TestSupport.login("teacher01");
-        StudentReportDetailFragment page = ReportPages.page(ReportPages.open(), StudentReportDetailFragment.class);
+        StudentReportDetailFragment page = studentsPage();
         RecyclerView students = page.requireView().findViewById(R.id.rcv_student_report);
-        TestSupport.waitFor(() -> students.getAdapter().getItemCount() == 3);
         View first = TestSupport.row(students, 0);
         assertEquals("张小明 11 0", text(first, R.id.user_name, R.id.right_num, R.id.wrong_num));
         assertEquals("李小红 0 -1", text(TestSupport.row(students, 1), R.id.user_name, R.id.right_num, R.id.wrong_num));
@@ -74,10 +72,8 @@ public class StudentReportTest {
         again.id = 99;
         again.evalDate = LocalDate.now().minusDays(1) + " 08:00:00";
         store.evals.add(again);
-        TestSupport.login("teacher01");
-        StudentReportDetailFragment page = ReportPages.page(ReportPages.open(), StudentReportDetailFragment.class);
+        StudentReportDetailFragment page = studentsPage();
         RecyclerView students = page.requireView().findViewById(R.id.rcv_student_report);
-        TestSupport.waitFor(() -> students.getAdapter().getItemCount() == 3);
         LocalDate day = LocalDate.now().minusDays(2);
         ReportPages.pickDate(page.requireView().findViewById(R.id.tv_time_start), day);
         TestSupport.waitFor(() -> text(TestSupport.row(students, 0), R.id.right_num).equals("12"));
@@ -100,10 +96,8 @@ public class StudentReportTest {
     @Test
     public void detailTotalStaysTheSameWhenItsTabIsShownAgain() throws Exception {
         TestSupport.server();
-        TestSupport.login("teacher01");
-        StudentReportDetailFragment page = ReportPages.page(ReportPages.open(), StudentReportDetailFragment.class);
+        StudentReportDetailFragment page = studentsPage();
         RecyclerView students = page.requireView().findViewById(R.id.rcv_student_report);
-        TestSupport.waitFor(() -> students.getAdapter().getItemCount() == 3);
         TestSupport.row(students, 0).performClick();
         StudentPieActivity pie = TestSupport.next(page.requireActivity(), StudentPieActivity.class);
         TestSupport.waitFor(() -> ((RecyclerView) pie.findViewById(R.id.rcv_base)).getAdapter().getItemCount() == 3);
@@ -116,6 +110,15 @@ public class StudentReportTest {
             TestSupport.waitFor(() -> !text(homework, R.id.text_desc).equals("总大拇指数：0"));
             assertEquals("总大拇指数：3", text(homework, R.id.text_desc));
         }
+    }
+
+    /** The student report page as teacher01, its three students listed. */
+    private static StudentReportDetailFragment studentsPage() throws Exception {
+        TestSupport.login("teacher01");
+        StudentReportDetailFragment page = ReportPages.page(ReportPages.open(), StudentReportDetailFragment.class);
+        RecyclerView students = page.requireView().findViewById(R.id.rcv_student_report);
+        TestSupport.waitFor(() -> students.getAdapter().getItemCount() == 3);
+        return page;
     }
 
     /** Taps a dimension and returns the texts of its only evaluation record. */
