@@ -54,7 +54,7 @@ public class DataTransUtils {
         calendar.setTimeInMillis(weekDurationL);
         weekDurationL = weekDurationL - ((yearStartDurationWeekDay - 1) * 1000 * 60 * 60 * 24);
 
-        long weekEndDurationL = weekDurationL + 7 * 1000 * 60 * 60 * 24;
+        long weekEndDurationL = weekDurationL + 6 * 1000 * 60 * 60 * 24;
         if (isWeeks) {
             if (weekOfYear == 1 && yearStartDurationWeekDay != 1) {
                 //第一周不为满一周
@@ -146,7 +146,7 @@ public class DataTransUtils {
 
     public static UserBean getClassStudentBean(ClassBean classBean, List<UserBean> list) {
         UserBean userBean = null;
-        if (list != null) {
+        if (list != null && list.size() > 0) {
             userBean = new UserBean();
             int goodScore = 0;
             int badScore = 0;

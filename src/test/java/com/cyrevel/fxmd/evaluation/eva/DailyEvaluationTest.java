@@ -150,4 +150,14 @@ public class DailyEvaluationTest {
         TestSupport.waitFor(() -> store.evals.size() > saved);
         assertEquals("1001", store.evals.get(saved).studentId);
     }
+
+    @Test
+    public void aClassWhoseStudentsLeftRefreshesToNoRows() throws Exception {
+        Store store = TestSupport.server().store();
+        BehaviorStudentListActivity grid = studentGrid();
+        store.students.removeIf(s -> "C0101".equals(s.classCode));
+        grid.onRefresh();
+        TestSupport.waitFor(() -> TestSupport.text(grid.findViewById(R.id.action_bar_title)).endsWith("(0人)"));
+        assertEquals(0, ((RecyclerView) grid.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
 }
