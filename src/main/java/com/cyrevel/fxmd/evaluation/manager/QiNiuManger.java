@@ -70,7 +70,7 @@ public class QiNiuManger {
 
     public void uploadFile(final String filePath, final UploadListener listener) {
         if (!new File(filePath).exists()) {
-            listener.onUploadError(filePath, "没有找到文件");
+            if (listener != null) listener.onUploadError(filePath, "没有找到文件");
         } else if (uploadBeanKeyHash.containsKey(filePath)) {
             String key = uploadBeanKeyHash.get(filePath);
             UploadBean uploadBean = uploadBeanHash.get(key);
@@ -119,7 +119,7 @@ public class QiNiuManger {
     private void uploadFile(final String filePath, String token, final String domainUrl, final UploadListener uploadListen) {
         final File file = new File(filePath);
         if (!file.exists()) {
-            uploadListen.onUploadError(filePath, "未找到文件");
+            if (uploadListen != null) uploadListen.onUploadError(filePath, "未找到文件");
             return;
         }
 
@@ -165,6 +165,7 @@ public class QiNiuManger {
             @Override
             public void progress(String key, double percent) {
                 Log.i(TAG, "progress: " + (Looper.myLooper() == null ? "" : Looper.myLooper().toString()));
+                uploadBean.setPercent(percent);
                 final UploadListener listener = uploadListenerHash.get(key);
                 if (listener != null) listener.onUploading(percent);
             }
@@ -265,8 +266,8 @@ public class QiNiuManger {
 
     public static String getFileSuffix(String fileName) {
         int lastIndexOf = fileName.lastIndexOf('.');
-        if (lastIndexOf == -1) {
-            return "*/*";
+        if (lastIndexOf <= fileName.lastIndexOf('/')) {
+            return "";
         }
         return fileName.substring(lastIndexOf + 1, fileName.length()).toLowerCase();
     }
