@@ -109,6 +109,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         mActivity = null;
 
     }
