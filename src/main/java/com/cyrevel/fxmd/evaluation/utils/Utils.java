@@ -17,19 +17,18 @@ public class Utils {
         if (filesDir.exists()){
             filesDir.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(filesDir);
-            InputStream open = context.getAssets().open(fileName);
+        try (FileOutputStream fos = new FileOutputStream(filesDir);
+             InputStream open = context.getAssets().open(fileName)) {
             byte[] bytes = new byte[2048];
             int read;
             while ((read = open.read(bytes)) != -1){
                 fos.write(bytes,0,read);
             }
-            fos.close();
-            open.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            //复制失败时不留下不完整的文件
+            filesDir.delete();
         }
     }
 }
