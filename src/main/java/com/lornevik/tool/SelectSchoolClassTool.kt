@@ -16,6 +16,7 @@ import com.cyrevel.fxmd.evaluation.dialog.GridSelectDialog
 import com.cyrevel.fxmd.evaluation.dialog.LoadingDialog
 import com.cyrevel.fxmd.evaluation.dialog.SelectDialog
 import com.cyrevel.fxmd.evaluation.http.BaseCallback
+import com.cyrevel.fxmd.evaluation.http.RetrofitRequest
 import com.cyrevel.fxmd.evaluation.http.response.BaseListResponseNew
 
 import retrofit2.Call
@@ -100,10 +101,12 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener,
     private fun querySchoolClass() {
         if (isShowing) showLoadingTemp()
         // a request that is already running and not canceled is not started again
-        if (mCallQuerySchoolClass!!.isExecuted) if (!mCallQuerySchoolClass!!.isCanceled) return
+        if (mCallQuerySchoolClass != null) if (!mCallQuerySchoolClass!!.isCanceled) return
+        mCallQuerySchoolClass = RetrofitRequest.getInstance().normalRetrofit.allClassListByTeacher
         mCallQuerySchoolClass!!.enqueue(object :
             BaseCallback<BaseListResponseNew<GradeBean>>() {
             override fun onSuccess(t: BaseListResponseNew<GradeBean>) {
+                mCallQuerySchoolClass = null
                 dismissLoadingTemp()
                 mGradeList = t.data
                 if (mGradeList != null && mGradeList!!.size > 0) {
@@ -126,6 +129,7 @@ abstract class SelectSchoolClassTool : DialogInterface.OnDismissListener,
             }
 
             override fun onFailed(code: Int, message: String) {
+                mCallQuerySchoolClass = null
                 if (isShowing) ToastUtils.show("查询学校年级失败")
                 dismissLoadingTemp()
                 onGetGradeAndClassDataError()

@@ -21,6 +21,8 @@ abstract class SelectTimeTool : OnDateSelectListener {
     private var dateSelectDialog: DateSelectDialog? = null
 
     fun initData(view: View, vararg showOptions: String) {
+        tv_time = view.findViewById(R.id.tv_time)
+        iv_arrow = view.findViewById(R.id.iv_arrow)
         mDateBean = DateSelectTool.getCurrentWeekBean()
         showDate()
         context = view.context

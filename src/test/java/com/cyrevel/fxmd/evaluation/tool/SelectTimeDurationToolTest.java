@@ -9,7 +9,11 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.cyrevel.fxmd.evaluation.R;
+import com.cyrevel.fxmd.evaluation.TestSupport;
+import com.cyrevel.fxmd.evaluation.bean.ClassBean;
+import com.cyrevel.fxmd.evaluation.bean.GradeBean;
 import com.lornevik.dateselector.DateSelectDialog;
+import com.lornevik.tool.SelectSchoolClassTool;
 import com.lornevik.tool.SelectTimeDurationTool;
 
 import org.junit.Test;
@@ -19,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectTimeDurationToolTest {
@@ -33,11 +39,17 @@ public class SelectTimeDurationToolTest {
         dialog.findViewById(R.id.tv_date_ensure).performClick();
     }
 
-    @Test
-    public void startsOnLastWeekAndKeepsTheDatesInOrder() {
+    /** The report filter (time, grade and class rows) shown in an activity. */
+    private static View filter() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View filter = LayoutInflater.from(activity).inflate(R.layout.layout_report_filter, null);
         activity.setContentView(filter);
+        return filter;
+    }
+
+    @Test
+    public void startsOnLastWeekAndKeepsTheDatesInOrder() {
+        View filter = filter();
         Date[] duration = new Date[2];
         new SelectTimeDurationTool() {
             @Override
@@ -62,5 +74,31 @@ public class SelectTimeDurationToolTest {
         pick(end, 2000, 0, 1);
         assertEquals("2024-02-15", end.getText().toString());
         assertEquals("2024-02-15 2024-02-15", DAY.format(duration[0]) + " " + DAY.format(duration[1]));
+    }
+
+    @Test
+    public void schoolClassRowsLoadTheFirstClassAndLoadAgainWhenAsked() throws Exception {
+        TestSupport.server();
+        TestSupport.login("teacher01");
+        View filter = filter();
+        List<String> loaded = new ArrayList<>();
+        SelectSchoolClassTool tool = new SelectSchoolClassTool() {
+            @Override
+            public void onGetGradeAndClassData(GradeBean gradeBean, ClassBean classBean) {
+                loaded.add(gradeBean.getGradeName() + classBean.getClassName());
+            }
+
+            @Override
+            public void onGetGradeAndClassDataError() {
+                loaded.add("error");
+            }
+        };
+        tool.initData(filter, 0);
+        filter.findViewById(R.id.lin_grade).performClick();
+        TestSupport.waitFor(() -> loaded.size() == 1);
+        tool.queryData();
+        TestSupport.waitFor(() -> loaded.size() == 2);
+        assertEquals(List.of("一年级(1)班", "一年级(1)班"), loaded);
+        assertEquals("一年级 (1)班", TestSupport.text(filter, R.id.tv_grade_name, R.id.tv_class_name));
     }
 }
