@@ -27,7 +27,7 @@ public class ProviderUtils {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (deliveryIntent != null)
-                deliveryIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                deliveryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(context, authority, targetFiles);
         } else
             uri = Uri.fromFile(targetFiles);
@@ -36,7 +36,7 @@ public class ProviderUtils {
 
     public static Intent setUriPermission(Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         return intent;
     }

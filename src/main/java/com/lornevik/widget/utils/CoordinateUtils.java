@@ -25,7 +25,7 @@ public class CoordinateUtils {
         double angle = Math.toDegrees(Math.atan(offsetY / offsetX));
         if (offsetX >= 0 && offsetY >= 0) {
             //第一象限，角度不变
-        } else if (offsetX < 0 && offsetY > 0) {
+        } else if (offsetX < 0 && offsetY >= 0) {
             angle = 180 - Math.abs(angle);
         } else if (offsetX < 0 && offsetY < 0) {
             angle += 180;

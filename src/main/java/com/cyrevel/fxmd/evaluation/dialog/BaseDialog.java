@@ -73,9 +73,6 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
             }
             if (can) {
                 dismiss();
-                if (onDismissListener != null) {
-                    onDismissListener.onDismiss(this);
-                }
             }
         }
     }

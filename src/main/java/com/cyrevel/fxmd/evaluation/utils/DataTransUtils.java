@@ -23,9 +23,9 @@ public class DataTransUtils {
     public static String getSexFromCode(String sexCode) {
         if (!TextUtils.isEmpty(sexCode)) {
             if ("男".equals(sexCode)) {
-                return "女";
-            } else if ("女".equals(sexCode)) {
                 return "男";
+            } else if ("女".equals(sexCode)) {
+                return "女";
             } else {
                 return sexCode;
             }
@@ -38,9 +38,9 @@ public class DataTransUtils {
     public static String getSexFromName(String sex) {
         if (!TextUtils.isEmpty(sex)) {
             if ("女".equals(sex)) {
-                return "男";
-            } else if ("男".equals(sex)) {
                 return "女";
+            } else if ("男".equals(sex)) {
+                return "男";
             }
         }
         return sex;
