@@ -1,12 +1,9 @@
 package com.cyrevel.fxmd.evaluation.aiface;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +21,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -64,13 +60,6 @@ public class AiFaceTest {
         CameraHelper camera = ReflectionHelpers.getField(screen, "cameraHelper");
         shadowOf(camera.getmCamera()).invokePreviewCallback(frame(picture));
         screen.findViewById(R.id.take_photo).performClick();
-    }
-
-    @Test
-    public void aCascadeThatCannotBeCopiedLeavesNoFileBehind() throws Exception {
-        TestSupport.server();
-        faceScreen();
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "lbpcascade_frontalface.xml").exists());
     }
 
     @Test

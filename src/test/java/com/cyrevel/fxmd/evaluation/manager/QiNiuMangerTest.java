@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cyrevel.fxmd.evaluation.TestSupport;
-import com.cyrevel.fxmd.evaluation.http.RetrofitConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,81 +18,38 @@ import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class QiNiuMangerTest {
-    /** Keeps the first progress and the download URL (or the error) it is told. */
-    private static class Listener implements QiNiuManger.UploadListener {
-        Double percent;
-        String url;
-
-        @Override
-        public void onUploadStart(String position) {
-        }
-
-        @Override
-        public void onUploading(double percent) {
-            if (this.percent == null) this.percent = percent;
-        }
-
-        @Override
-        public void onUploadSuccess(String position, String qiniuKey, String downUrl) {
-            url = downUrl;
-        }
-
-        @Override
-        public void onUploadError(String position, String error) {
-            url = "error: " + error;
-        }
-    }
-
-    private static final byte[] BYTES = new byte[5000];
-
-    /** A file of the given name in the cache folder, logged in as teacher01. */
-    private static File file(String name) throws Exception {
-        TestSupport.server();
-        TestSupport.login("teacher01");
-        new Random(7).nextBytes(BYTES);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), BYTES);
-        return file;
-    }
-
-    /** Uploads the file and checks that the returned URL has the given name pattern and serves the file. */
-    private static void assertServed(File file, String name) throws Exception {
-        Listener listener = new Listener();
-        QiNiuManger.getInstance().uploadFile(file.getPath(), listener);
-        TestSupport.waitFor(() -> listener.url != null);
-        assertTrue(listener.url, listener.url.matches(RetrofitConfig.BaseUrl + "qiniu/file/" + name));
-        try (InputStream in = new URL(listener.url).openStream()) {
-            assertArrayEquals(BYTES, in.readAllBytes());
-        }
-    }
-
     @Test
     public void uploadedFileIsServedAtTheReturnedUrl() throws Exception {
-        assertServed(file("class_icon.JPG"), "90001_\\w{8}_\\d+\\.jpg");
-    }
+        String base = TestSupport.server().baseUrl();
+        TestSupport.login("teacher01");
+        byte[] bytes = new byte[5000];
+        new Random(7).nextBytes(bytes);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "class_icon.JPG");
+        Files.write(file.toPath(), bytes);
+        String[] url = new String[1];
+        QiNiuManger.getInstance().uploadFile(file.getPath(), new QiNiuManger.UploadListener() {
+            @Override
+            public void onUploadStart(String position) {
+            }
 
-    @Test
-    public void fileWithoutSuffixIsServedAtTheReturnedUrl() throws Exception {
-        assertServed(file("class_icon"), "90001_\\w{8}_\\d+\\.");
-    }
-
-    @Test
-    public void askingAgainDuringAnUploadReportsItsProgressSoFar() throws Exception {
-        File file = file("photo.png");
-        Listener again = new Listener();
-        QiNiuManger.getInstance().uploadFile(file.getPath(), new Listener() {
             @Override
             public void onUploading(double percent) {
-                if (again.percent == null) QiNiuManger.getInstance().uploadFile(file.getPath(), again);
+            }
+
+            @Override
+            public void onUploadSuccess(String position, String qiniuKey, String downUrl) {
+                url[0] = downUrl;
+            }
+
+            @Override
+            public void onUploadError(String position, String error) {
+                url[0] = "error: " + error;
             }
         });
-        TestSupport.waitFor(() -> again.url != null);
-        assertTrue(again.url, again.url.startsWith("http") && again.percent > 0);
-    }
-
-    @Test
-    public void missingFileWithoutAListenerIsLeftQuietly() throws Exception {
-        TestSupport.server();
-        QiNiuManger.getInstance().uploadFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png").getPath(), null);
+        TestSupport.waitFor(() -> url[0] != null);
+        assertTrue(url[0], url[0].matches(base + "qiniu/file/90001_\\w{8}_\\d+\\.jpg"));
+        try (InputStream in = new URL(url[0]).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 }

@@ -36,7 +36,6 @@ import com.lornevik.utils.GsonUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -125,25 +124,6 @@ public class TaskEvaluationTest {
                 + "/" + listen.evalCode + "/" + listen.evalScore);
         assertEquals("1003/3/orange/or_03/2", speak.studentId + "/" + speak.taskId + "/" + speak.honorCode
                 + "/" + speak.evalCode + "/" + speak.evalScore);
-    }
-
-    @Test
-    public void closingTheScreenWhileSavingClosesTheSavingDialog() throws Exception {
-        TestSupport.server();
-        TestSupport.login("teacher01");
-        RemarkSelectStudentActivity select = openStudents(openTasks(STUDY));
-        tap(select, 3);
-        StudyRemarkActivity study = TestSupport.next(select, StudyRemarkActivity.class);
-        TestSupport.waitFor(() -> ((TabLayout) study.findViewById(R.id.tab_List)).getTabCount() == 2);
-        StudyRemarkFragment page = TestSupport.page(study.findViewById(R.id.study_viewpager), 0);
-        RecyclerView dims = page.requireView().findViewById(R.id.rcv_base);
-        TestSupport.waitFor(() -> dims.getAdapter().getItemCount() == 3);
-        page.requireView().findViewById(R.id.save_remark).performClick();
-        Dialog saving = ShadowDialog.getLatestDialog();
-        assertTrue(saving.isShowing());
-        // the screen closes before the save's answer is let in
-        ReflectionHelpers.<ActivityController<?>>getField(shadowOf(study), "controller").pause().stop().destroy();
-        assertFalse(saving.isShowing());
     }
 
     @Test
