@@ -31,6 +31,7 @@ import com.cyrevel.fxmd.evaluation.bean.UserBean;
 import com.cyrevel.fxmd.evaluation.fragment.StudyRemarkFragment;
 import com.cyrevel.fxmd.evaluation.http.RetrofitRequest;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.lornevik.utils.GsonUtils;
 
 import org.junit.Test;
@@ -215,6 +216,28 @@ public class TaskEvaluationTest {
         TestSupport.row(list, 1).performClick();
         RemarkSelectStudentActivity select = openStudents(tasks);
         assertTrue(text(select.findViewById(com.lornevik.imageselect.R.id.action_bar_title)).endsWith("(2)"));
+    }
+
+    @Test
+    public void aTaskPageThatFailedIsAskedForAgain() throws Exception {
+        Store store = TestSupport.server().store();
+        Gson gson = new Gson();
+        for (int id = 100; id < 120; id++) {
+            Store.Task copy = gson.fromJson(gson.toJson(store.tasks.get(0)), Store.Task.class);
+            copy.id = id;
+            store.tasks.add(copy);
+        }
+        TestSupport.login("teacher01");
+        RemarkListActivity tasks = openTasks(REMARKS);
+        RecyclerView list = tasks.findViewById(R.id.rcv_base);
+        assertEquals(20, list.getAdapter().getItemCount());
+        Store.Clazz clazz = store.classes.remove(0);
+        tasks.onLoadMore(tasks.findViewById(R.id.smart_refresh));
+        TestSupport.waitFor(() -> "没有更多数据了".equals(TestSupport.toast()));
+
+        store.classes.add(0, clazz);
+        tasks.onLoadMore(tasks.findViewById(R.id.smart_refresh));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 22);
     }
 
     @Test

@@ -124,8 +124,8 @@ public class RemarkListActivity extends BaseActivity implements BaseQuickAdapter
                 smartRefresh.finishLoadMore();
                 smartRefresh.finishRefresh();
             }
-            // On failure the message carries no obj, so this is null and control falls to the else
-            // branch.
+            // On failure the message carries no obj, so this is null and control falls to the
+            // branches below.
             List<RemarkBean> remarkBean = (List<RemarkBean>) msg.obj;
             if (remarkBean != null && remarkBean.size() != 0) {
                 // Page 1 replaces the whole list, so a refresh drops earlier pages; later pages
@@ -138,7 +138,13 @@ public class RemarkListActivity extends BaseActivity implements BaseQuickAdapter
                     remarkAdapter.addData(remarkBean);
                 }
             } else if (pageNum != 1) {
+                // The page did not arrive, so the next load-more asks for it again.
+                pageNum--;
                 ToastUtils.show("没有更多数据了");
+            } else {
+                // A refresh with nothing to show drops the old rows and shows the no-data view.
+                remarkAdapter.setNewData(null);
+                relNoData.setVisibility(View.VISIBLE);
             }
         }
     }
