@@ -152,6 +152,7 @@ public class RemarkSelectStudentAdapter extends RecyclerView.Adapter<RemarkSelec
             }
         });
 
+        holder.itemView.setTag(position);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
