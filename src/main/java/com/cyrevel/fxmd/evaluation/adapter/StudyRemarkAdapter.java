@@ -25,6 +25,8 @@ public class StudyRemarkAdapter extends BaseQuickAdapter<DimensionInfoBean, Base
         ImageView imageView = helper.getView(R.id.img_title);
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(context).load(item.getIconUrl()).into(imageView);
+        } else {
+            Glide.with(context).clear(imageView);
         }
         helper.setText(R.id.tv_title, item.getEvalTitle());
         helper.setText(R.id.tv_info, item.getEvalDesc());

@@ -188,7 +188,10 @@ public class RemarkShowFragment extends BaseFragment implements OnLoadMoreListen
 
             @Override
             public void onFailed(int code, @NotNull String message) {
-                handler.sendEmptyMessage(102);
+                if (pageNum > 1) {//没取到的页，下次上拉重新取
+                    pageNum--;
+                }
+                handler.sendEmptyMessage(103);
             }
         };
     }
@@ -214,6 +217,10 @@ public class RemarkShowFragment extends BaseFragment implements OnLoadMoreListen
                     teacherRemarkShowAdapter.addData(remarkResultDailyBeanList);
                 }
             } else if (msg.what == 102) {
+                if (pageNum == 1) {//刷新后没有数据
+                    teacherRemarkShowAdapter.setNewData(null);
+                    mRLNoData.setVisibility(View.VISIBLE);
+                }
                 if (rcvSmart != null) {
                     rcvSmart.finishLoadMoreWithNoMoreData();
                 }

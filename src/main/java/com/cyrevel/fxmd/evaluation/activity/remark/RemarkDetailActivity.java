@@ -279,9 +279,11 @@ public class RemarkDetailActivity extends BaseActivity implements BaseQuickAdapt
                     @Override
                     public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<RemarkContentBean>> brn) {
                         remarkSysContentBeanList = brn.getData().getRecords();
-                        // Posts 101 so the first tab, which is selected by default, shows the
-                        // entries once they arrive.
-                        activityHandler.sendEmptyMessage(101);
+                        // Posts 101 only while the first tab is selected, so the entries show
+                        // once they arrive without taking the place of the personal ones.
+                        if (tabLayout.getSelectedTabPosition() == 0) {
+                            activityHandler.sendEmptyMessage(101);
+                        }
                     }
 
                     @Override
@@ -296,9 +298,12 @@ public class RemarkDetailActivity extends BaseActivity implements BaseQuickAdapt
                 .enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<RemarkContentBean>>>(false) {
                     @Override
                     public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<RemarkContentBean>> brn) {
-                        // Only stored; the entries appear when the second tab is next selected and
-                        // posts 102.
+                        // Shown at once if the second tab is already selected; otherwise they
+                        // appear when it is next selected and posts 102.
                         remarkUserContentBeanList = brn.getData().getRecords();
+                        if (tabLayout.getSelectedTabPosition() == 1) {
+                            activityHandler.sendEmptyMessage(102);
+                        }
                     }
 
                     @Override
