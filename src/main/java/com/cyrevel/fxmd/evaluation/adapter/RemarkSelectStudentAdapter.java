@@ -137,7 +137,7 @@ public class RemarkSelectStudentAdapter extends RecyclerView.Adapter<RemarkSelec
                                 checkBoxImageView.setChecked(true, false);
                                 if (mSelectHashMap.size() == mDataList.size() - 1 && !mSelectHashMap.containsKey(0)) {//是否全班
                                     mSelectHashMap.put(0, mDataList.get(0));
-                                    if (classCheckBox != null) {
+                                    if (classCheckBox != null && classCheckBox.getTag() != null && (int) classCheckBox.getTag() == 0) {
                                         classCheckBox.setChecked(true, false);
                                     }
                                 }
