@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity {
                 dismissLoading();
                 ShareUtils.saveToken(userBean.getUserId(), brn.getData());
                 ShareUtils.saveLoginState(true);
-                ShareUtils.savePassword(password);
+                ShareUtils.savePassword(checkBox.isChecked() ? password : "");
                 ShareUtils.saveUserName(userCode);
                 ShareUtils.saveUserBean(userBean);
                 ShareUtils.saveSavePWState(checkBox.isChecked());

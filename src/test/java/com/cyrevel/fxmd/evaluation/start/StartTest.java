@@ -90,6 +90,11 @@ public class StartTest {
         assertEquals("teacher01", text(again.findViewById(R.id.et_login_user_name)));
         assertEquals(TestSupport.PASSWORD, text(again.findViewById(R.id.et_login_password)));
         assertFalse(ShareUtils.isLogin());
+
+        ((CheckBox) again.findViewById(R.id.checkbox)).setChecked(false);
+        tapLogin(again, "teacher01", TestSupport.PASSWORD);
+        TestSupport.waitFor(again::isFinishing);
+        assertEquals("", ShareUtils.getPassWord());
     }
 
     @Test
