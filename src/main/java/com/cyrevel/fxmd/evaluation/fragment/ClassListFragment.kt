@@ -59,13 +59,13 @@ class ClassListFragment : BaseFragment(), DataBindingAdapter.OnClickListener<Dat
                 override fun onSuccess(t: BaseListResponseNew<ClassBean>) {
                     mAdapter?.dataList = DataTransUtils.getTeacherTaskWithGrade(t.data)
                     mAdapter?.notifyDataSetChanged()
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
-                    requireView().findViewById<RelativeLayout>(R.id.rel_no_data).visibility = View.GONE
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
+                    view?.findViewById<RelativeLayout>(R.id.rel_no_data)?.visibility = View.GONE
                 }
 
                 override fun onFailed(code: Int, message: String) {
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
-                    requireView().findViewById<RelativeLayout>(R.id.rel_no_data).visibility = View.VISIBLE
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
+                    view?.findViewById<RelativeLayout>(R.id.rel_no_data)?.visibility = View.VISIBLE
                     ToastUtils.show("未查询到班级")
                 }
             })

@@ -48,7 +48,7 @@ public class ClassListModel {
 
             @Override
             public void onFailed(int responseCode, @NotNull String message) {
-
+                iClassListModel.getTeacherListError();
             }
         });
     }
@@ -63,7 +63,7 @@ public class ClassListModel {
 
             @Override
             public void onFailed(int responseCode, @NotNull String message) {
-
+                iClassListModel.getStudentListError();
             }
         });
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,16 +18,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingAdapter;
 import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.TestSupport;
+import com.cyrevel.fxmd.evaluation.activity.HomeActivity;
 import com.cyrevel.fxmd.evaluation.activity.classInfo.ClassDetailActivity;
 import com.cyrevel.fxmd.evaluation.activity.classInfo.ShowPeopleActivity;
 import com.cyrevel.fxmd.evaluation.activity.classInfo.UpdateClassInfoActivity;
 import com.cyrevel.fxmd.evaluation.bean.ClassBean;
+import com.cyrevel.fxmd.evaluation.manager.MediaManger;
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
 import com.cyrevel.fxmd.evaluation.widget.ChoiceLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -122,13 +128,35 @@ public class ClassInfoTest {
     }
 
     @Test
-    public void unchangedClassInfoIsNotSaved() throws Exception {
+    public void onlyChangedClassInfoIsSaved() throws Exception {
         ClassDetailActivity detail = openClass(1);
         TestSupport.tap(detail.findViewById(R.id.modify_img));
         UpdateClassInfoActivity edit = TestSupport.next(detail, UpdateClassInfoActivity.class);
+        shadowOf(edit).callOnActivityResult(MediaManger.MEDIA_TYPE_IMAGE, Activity.RESULT_OK, new Intent());
         TestSupport.tap(edit.findViewById(R.id.tv_menu));
         assertEquals("没有修改,不需要保存!", TestSupport.toast());
         assertFalse(edit.isFinishing());
+
+        // the last character of the nickname moved to the front of the slogan is a change
+        ((EditText) edit.findViewById(R.id.nike_name).findViewById(R.id.et_addhandle_lsh)).setText("向日葵");
+        ((EditText) edit.findViewById(R.id.class_sign).findViewById(R.id.et_addhandle_lsh)).setText("班快乐学习，健康成长");
+        TestSupport.tap(edit.findViewById(R.id.tv_menu));
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals("向日葵", server.store().classes.get(0).otherName);
+    }
+
+    @Test
+    public void leavingHomeBeforeTheClassListArrives() throws Exception {
+        server = TestSupport.server();
+        TestSupport.login("teacher01");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.waitFor(() -> !ShareUtils.getUserBean().getGradeBeanList().isEmpty());
+        RecyclerView list;
+        synchronized (server) { // the backend answers nothing until the block ends
+            list = TestSupport.homeTab(home.get(), 3).requireView().findViewById(R.id.recyclerView);
+            home.pause().stop().destroy();
+        }
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
     }
 
     @Test

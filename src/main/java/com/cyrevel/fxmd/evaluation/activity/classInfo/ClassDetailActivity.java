@@ -240,11 +240,11 @@ public class ClassDetailActivity extends BaseActivity implements IClassListModel
 
     @Override
     public void onGetClassBean(ClassBean classBean) {
-        // Replaces the field so that later requests, the edit screen and the people lists all use
-        // the fresh bean.
+        // Carries the discipline of the bean shown so far over, then replaces the field so that
+        // later requests, the edit screen and the people lists all use the fresh bean.
+        classBean.setDisciplineCode(this.classBean.getDisciplineCode());
+        classBean.setDisciplineName(this.classBean.getDisciplineName());
         this.classBean = classBean;
-        classBean.setDisciplineCode(classBean.getDisciplineCode());
-        classBean.setDisciplineName(classBean.getDisciplineName());
         swipeRefreshLayout.setRefreshing(false);
         classOtherName.setText(classBean.getOtherName());
         // With no icon URL the default class drawable is shown. With a URL the same drawable is

@@ -89,14 +89,14 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaManger
     }
 
     /**
-     * Snapshot of icon + nickname + slogan joined with no separator; for icon "p", nickname "A"
-     * and slogan "B" it is "pAB". commitData compares it against the same join of the current
-     * values.
+     * Snapshot of icon + nickname + slogan as the form starts, joined with line breaks; for icon
+     * "p", nickname "A" and slogan "B" it is "p\nA\nB". commitData compares it against the same
+     * join of the current values.
      */
     private String oriInfo;
 
     private void initData() {
-        oriInfo = classBean.getClassIcon() + classBean.getOtherName() + classBean.getClassSlogan();
+        oriInfo = logoUrl + "\n" + nikeName.getValue() + "\n" + classSign.getValue();
     }
 
     private void initView() {
@@ -129,7 +129,7 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaManger
      */
     private void commitData() {
         isLoading = true;
-        if (TextUtils.equals(oriInfo, logoUrl + nikeName.getValue() + classSign.getValue())) {
+        if (TextUtils.equals(oriInfo, logoUrl + "\n" + nikeName.getValue() + "\n" + classSign.getValue())) {
             ToastUtils.show("没有修改,不需要保存!");
             isLoading = false;
             return;
@@ -247,8 +247,9 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaManger
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes every result to mediaManger so it can deliver the chosen images to onGetRes.
-        mediaManger.onActivityResult(this, requestCode, resultCode, data);
+        // Passes every result to mediaManger, once the image area has made one, so it can deliver
+        // the chosen images to onGetRes.
+        if (mediaManger != null) mediaManger.onActivityResult(this, requestCode, resultCode, data);
     }
 
 
