@@ -63,12 +63,12 @@ class ExchangeOrderFragment : BaseFragment() {
             .enqueue(object :
                 BaseCallback<BaseListPageResponseNew<ExchangeOrderBean>>(false) {
                 override fun onSuccess(t: BaseListPageResponseNew<ExchangeOrderBean>) {
-                    requireView().findViewById<RelativeLayout>(R.id.rel_no_data).visibility =
+                    view?.findViewById<RelativeLayout>(R.id.rel_no_data)?.visibility =
                         View.GONE
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                        .finishLoadMore()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                        .finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+                        ?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+                        ?.finishRefresh()
                     val page = t.data
                     if (lastPage == 0 && page.current != 1) {
                         mAdapter?.dataList?.addAll(page.records)
@@ -79,23 +79,23 @@ class ExchangeOrderFragment : BaseFragment() {
                     currentPage = page.current
                     mAdapter?.notifyDataSetChanged()
                     if (page.current >= page.pages) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                            .finishLoadMoreWithNoMoreData()
+                        view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+                            ?.finishLoadMoreWithNoMoreData()
                     }
                 }
 
                 override fun onFailed(code: Int, message: String) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                        .finishLoadMore()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                        .finishRefresh()
-                    if (currentPage == 0) {
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+                        ?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+                        ?.finishRefresh()
+                    if (mAdapter?.dataList.isNullOrEmpty()) {
                         if (isShow) {
                             ToastUtils.show("未查询到订单")
                         }
                         mAdapter?.dataList = null
                         mAdapter?.notifyDataSetChanged()
-                        requireView().findViewById<RelativeLayout>(R.id.rel_no_data).visibility =
+                        view?.findViewById<RelativeLayout>(R.id.rel_no_data)?.visibility =
                             View.VISIBLE
                     } else {
                         if (isShow) {

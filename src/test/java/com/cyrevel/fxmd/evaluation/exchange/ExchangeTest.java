@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.Store;
@@ -207,6 +208,62 @@ public class ExchangeTest {
     }
 
     @Test
+    public void leavingATabBeforeItsOrdersArrive() throws Exception {
+        StubServer server = TestSupport.server();
+        ExChangeActivity exchange = openExchange("teacher01", 4);
+        ExchangeOrderFragment waiting;
+        RecyclerView gone;
+        synchronized (server) { // the backend answers nothing until the block ends
+            TestSupport.row(exchange.findViewById(R.id.recyclerViewTool), 0).findViewById(R.id.iv_icon).performClick();
+            ExchangeOrderActivity orders = TestSupport.next(exchange, ExchangeOrderActivity.class);
+            waiting = TestSupport.page(orders.findViewById(R.id.viewPager), 0);
+            gone = list(waiting);
+            TabLayout tabs = orders.findViewById(R.id.tabLayout);
+            tabs.getTabAt(1).select();
+            tabs.getTabAt(2).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestSupport.waitFor(() -> count(gone) == 1);
+        assertNull(waiting.getView());
+    }
+
+    @Test
+    public void prizesReloadedAfterAStatusChangeAreNotLoadedAgain() throws Exception {
+        Store store = TestSupport.server().store();
+        for (int i = 0; i < 22; i++) {
+            Store.Commodity c = new Store.Commodity();
+            c.id = 100 + i;
+            c.title = "奖品" + i;
+            c.creator = "90001";
+            c.scope = "school";
+            c.attachUrl = prize(store, 1).attachUrl;
+            store.commodities.add(c);
+        }
+        ExChangeActivity exchange = openExchange("teacher01", 4);
+        RecyclerView prizes = exchange.findViewById(R.id.recyclerViewPrize);
+        loadMore(exchange);
+        TestSupport.waitFor(() -> count(prizes) == 20);
+        TestSupport.row(prizes, 0).findViewById(R.id.tv_handle).performClick();
+        reloadAfter(prizes, () -> choose(R.id.rcv_bottom_select, 0));
+        loadMore(exchange);
+        TestSupport.waitFor(() -> count(prizes) > 21);
+        assertEquals(25, count(prizes));
+    }
+
+    @Test
+    public void failedRefreshKeepsThePrizesShown() throws Exception {
+        Store store = TestSupport.server().store();
+        ExChangeActivity exchange = openExchange("teacher01", 4);
+        store.commodities.add(null); // the backend now fails the prize list
+        ShadowToast.reset();
+        pull(exchange.findViewById(R.id.smartRefreshLayout), 400);
+        TestSupport.waitFor(() -> TestSupport.toast() != null);
+        assertEquals("加载失败,请重试", TestSupport.toast());
+        assertEquals(3, count(exchange.findViewById(R.id.recyclerViewPrize)));
+        assertEquals("奖品列表(3)", text(exchange.findViewById(R.id.tvTotalNum)));
+    }
+
+    @Test
     public void addFormChecksInOrder() throws Exception {
         Store store = TestSupport.server().store();
         ExchangeAddActivity add = openAdd(openExchange("teacher02", 3));
@@ -232,6 +289,16 @@ public class ExchangeTest {
         assertEquals("没有选择项", TestSupport.toast());
         assertEquals(files + 1, store.files.size());
         assertEquals(5, store.commodities.size());
+    }
+
+    @Test
+    public void failedImageUploadClosesItsProgress() throws Exception {
+        Store store = TestSupport.server().store();
+        ExchangeAddActivity add = openAdd(openExchange("teacher02", 3));
+        pickImage(add);
+        store.files = Collections.emptyMap(); // the file store now refuses uploads
+        save(add);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -379,6 +446,13 @@ public class ExchangeTest {
         Object before = ((DataBindingAdapter<?>) list.getAdapter()).getDataList();
         action.run();
         TestSupport.waitFor(() -> ((DataBindingAdapter<?>) list.getAdapter()).getDataList() != before);
+    }
+
+    /** Scrolls the prize list to its end and pulls up there. */
+    private static void loadMore(ExChangeActivity exchange) {
+        ViewGroup layout = exchange.findViewById(R.id.smartRefreshLayout);
+        layout.getChildAt(0).scrollTo(0, Integer.MAX_VALUE);
+        pull(layout, -400);
     }
 
     /** A vertical drag on a refresh layout: positive pulls down (refresh), negative up (load more). */

@@ -112,9 +112,8 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                     if (status == -1) {
                         //删除
                         lastPage = currentPage
-                        // Removing the row before the reload makes query() size its single page
-                        // from the shrunk list. For example, 20 loaded rows minus one deleted
-                        // gives 19, and the reload asks for page 1 with size 20. That pulls in the
+                        // The reload asks for every loaded page as one, so with 20 loaded rows
+                        // minus one deleted it asks for page 1 with size 20. That pulls in the
                         // next prize to fill the gap.
                         mAdapter.dataList?.removeAt(position)
                         mAdapter.notifyItemRemoved(position)
@@ -179,8 +178,8 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
 
     /**
      * In normal paging, this asks for page currentPage + 1 with 10 items. In restore mode
-     * (lastPage nonzero), it asks for page 1 sized one more than the rows now shown. For example,
-     * three loaded pages of 30 rows become a single request for page 1 with size 31.
+     * (lastPage nonzero), it asks for page 1 sized to the pages loaded. For example, three loaded
+     * pages of 30 rows become a single request for page 1 with size 30.
      */
     private fun query() {
         var page = currentPage + 1
@@ -188,7 +187,7 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
         if (lastPage != 0) {
             //页面恢复,刷新
             page = 1
-            pageSize = mAdapter.dataList!!.size + 1
+            pageSize = lastPage * 10
         }
         RetrofitRequest.getInstance().normalRetrofit
             .getCommodityInfoList(
@@ -238,10 +237,9 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
 
                 override fun onFailed(code: Int, message: String) {
                     dismissLoading()
-                    // A currentPage of 0 means no page is on screen yet, so the empty state and a
-                    // zero total are shown. Otherwise the rows already shown are kept and only a
-                    // retry toast appears.
-                    if (currentPage == 0) {
+                    // With no rows on screen the empty state and a zero total are shown.
+                    // Otherwise the rows already shown are kept and only a retry toast appears.
+                    if (mAdapter.dataList.isNullOrEmpty()) {
                         mAdapter.dataList = null
                         mAdapter.notifyDataSetChanged()
                         findViewById<RelativeLayout>(R.id.rel_no_data).setVisibility(View.VISIBLE)

@@ -323,7 +323,7 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
 
     /**
      * Uploads the local image; the loading text is updated only from progress callbacks, and
-     * dismissLoading runs on success.
+     * dismissLoading runs on success and on error.
      */
     private fun uploadImg() {
         QiNiuManger.getInstance().uploadFile(imgUrl, object : QiNiuManger.UploadListener {
@@ -343,6 +343,7 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
             }
 
             override fun onUploadError(filePath: String?, errMsg: String?) {
+                dismissLoading()
                 ToastUtils.show(errMsg)
             }
 
