@@ -341,7 +341,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
             );
             ensureDialog.show();
         }
-        return false;
+        return addImg.getItemType() != 2;
     }
 
     private void uploadImages() {
