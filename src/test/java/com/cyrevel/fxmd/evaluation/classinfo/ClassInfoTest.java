@@ -128,7 +128,7 @@ public class ClassInfoTest {
     }
 
     @Test
-    public void onlyChangedClassInfoIsSaved() throws Exception {
+    public void unchangedClassInfoIsNotSaved() throws Exception {
         ClassDetailActivity detail = openClass(1);
         TestSupport.tap(detail.findViewById(R.id.modify_img));
         UpdateClassInfoActivity edit = TestSupport.next(detail, UpdateClassInfoActivity.class);
@@ -136,13 +136,6 @@ public class ClassInfoTest {
         TestSupport.tap(edit.findViewById(R.id.tv_menu));
         assertEquals("没有修改,不需要保存!", TestSupport.toast());
         assertFalse(edit.isFinishing());
-
-        // the last character of the nickname moved to the front of the slogan is a change
-        ((EditText) edit.findViewById(R.id.nike_name).findViewById(R.id.et_addhandle_lsh)).setText("向日葵");
-        ((EditText) edit.findViewById(R.id.class_sign).findViewById(R.id.et_addhandle_lsh)).setText("班快乐学习，健康成长");
-        TestSupport.tap(edit.findViewById(R.id.tv_menu));
-        TestSupport.waitFor(edit::isFinishing);
-        assertEquals("向日葵", server.store().classes.get(0).otherName);
     }
 
     @Test

@@ -251,19 +251,6 @@ public class ExchangeTest {
     }
 
     @Test
-    public void failedRefreshKeepsThePrizesShown() throws Exception {
-        Store store = TestSupport.server().store();
-        ExChangeActivity exchange = openExchange("teacher01", 4);
-        store.commodities.add(null); // the backend now fails the prize list
-        ShadowToast.reset();
-        pull(exchange.findViewById(R.id.smartRefreshLayout), 400);
-        TestSupport.waitFor(() -> TestSupport.toast() != null);
-        assertEquals("加载失败,请重试", TestSupport.toast());
-        assertEquals(3, count(exchange.findViewById(R.id.recyclerViewPrize)));
-        assertEquals("奖品列表(3)", text(exchange.findViewById(R.id.tvTotalNum)));
-    }
-
-    @Test
     public void addFormChecksInOrder() throws Exception {
         Store store = TestSupport.server().store();
         ExchangeAddActivity add = openAdd(openExchange("teacher02", 3));

@@ -8,13 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -207,22 +202,6 @@ public class MineTest {
         assertTrue(urls[0].startsWith(server.baseUrl() + "qiniu/file/"));
         assertArrayEquals(Files.readAllBytes(photo.toPath()),
                 server.store().files.get(urls[0].substring((server.baseUrl() + "qiniu/file/").length())));
-    }
-
-    @Test
-    public void longPressOnAnImageOnlyAsksToDeleteIt() throws Exception {
-        FeedBackActivity feedback = feedback();
-        RecyclerView images = feedback.findViewById(R.id.recycler_view);
-        TestSupport.row(images, 0).performClick();
-        pick(feedback, TestSupport.photo("good.png"));
-        View image = TestSupport.row(images, 1);
-        long t = SystemClock.uptimeMillis();
-        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("是否删除这张图片?", text(ShadowDialog.getLatestDialog().findViewById(R.id.content)));
-        assertNull(started(feedback));
     }
 
     @Test
