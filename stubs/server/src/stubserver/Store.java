@@ -121,6 +121,8 @@ public class Store {
     /** Issued access tokens: userId -> token. */
     public transient Map<String, String> tokens = new LinkedHashMap<>();
     private transient int lastId = 10000;
+    /** Paths that answer success with no data, as a lookup that finds nothing may (a test sets them). */
+    public transient List<String> emptyAnswers = new ArrayList<>();
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

@@ -151,6 +151,7 @@ public class StubServer {
                 Api api = routes.get(path);
                 if (api == null) answer = Req.fail(Req.NOT_FOUND, "接口不存在:" + path);
                 else if (!OPEN.contains(path) && !signed(r)) answer = Req.fail(Req.TOKEN_FAULT, "登录已失效,请重新登录");
+                else if (store.emptyAnswers.contains(path)) answer = Req.ok(null);
                 else {
                     try {
                         answer = api.handle(r);

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Camera;
+import android.widget.ImageView;
+
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.TestSupport;
@@ -89,6 +93,30 @@ public class AiFaceTest {
         TestSupport.waitFor(() -> "未发现有匹配学生，请重新拍摄".equals(TestSupport.toast()));
         assertNull(ShadowDialog.getLatestDialog());
         CameraHelper camera = ReflectionHelpers.getField(screen, "cameraHelper");
+        assertTrue(shadowOf(camera.getmCamera()).isPreviewing());
+    }
+
+    @Test
+    public void cameraRunsAgainAfterAScanThatLeadsNowhereAndWhenTheScreenComesBack() throws Exception {
+        Store store = TestSupport.server().store();
+        store.emptyAnswers.add("core/student/faceScan");
+        AiFaceActivity screen = faceScreen();
+        CameraHelper camera = ReflectionHelpers.getField(screen, "cameraHelper");
+        takePhoto(screen, store.files.get("face_1001.png"));
+        TestSupport.waitFor(() -> camera.getmCamera() != null);
+        assertTrue(shadowOf(camera.getmCamera()).isPreviewing());
+        assertNull(((ImageView) screen.findViewById(R.id.show_face)).getDrawable());
+
+        store.emptyAnswers.clear();
+        store.honors.clear();
+        takePhoto(screen, store.files.get("face_1001.png"));
+        TestSupport.waitFor(() -> "指标数据获取错误".equals(TestSupport.toast()));
+        assertTrue(shadowOf(camera.getmCamera()).isPreviewing());
+
+        Camera held = camera.getmCamera();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        assertTrue(shadowOf(held).isReleased());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         assertTrue(shadowOf(camera.getmCamera()).isPreviewing());
     }
 }

@@ -111,6 +111,12 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        cameraHelper.stopPreview();
+    }
+
+    @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
     }
 
@@ -265,6 +271,8 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
                 } else {
                     queryEvalData();
                 }
+            } else {
+                startView();
             }
             canClick = true;
             scanView.stopAnimation();
@@ -288,6 +296,7 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
                         if (studyConfigBean != null) {
                             showStudent(studentInfoBean);
                         } else {
+                            startView();
                             ToastUtils.show("指标数据获取错误");
                         }
                     }
