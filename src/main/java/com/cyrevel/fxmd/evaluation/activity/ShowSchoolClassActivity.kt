@@ -198,6 +198,7 @@ class ShowSchoolClassActivity : BaseActivity() {
                 // Allowing state loss lets a response that arrives after the activity saved its
                 // state still commit, at the cost of the change possibly being lost on restore.
                 beginTransaction.add(R.id.frameLayout, fragment).commitAllowingStateLoss()
+                (findViewById<View>(R.id.rel_no_data) as RelativeLayout).visibility = View.GONE
             }
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.TestSupport;
@@ -37,10 +38,8 @@ import stubserver.Store;
 public class DailyEvaluationTest {
     /** The student grid of the first class, reached from the evaluation tab as teacher01. */
     static BehaviorStudentListActivity studentGrid() throws Exception {
-        TestSupport.login("teacher01");
-        Fragment eva = TestSupport.homeTab(0);
-        TestSupport.row(eva.requireView().findViewById(R.id.rcv_eva_list), 0).performClick();
-        ShowSchoolClassActivity picker = TestSupport.next(eva.requireActivity(), ShowSchoolClassActivity.class);
+        ShowSchoolClassActivity picker = classPicker(() -> {
+        });
         TestSupport.waitFor(() -> picker.getSupportFragmentManager().getFragments().size() > 0);
         Fragment classes = picker.getSupportFragmentManager().getFragments().get(0);
         View grade = TestSupport.row(classes.requireView().findViewById(R.id.recyclerView), 0);
@@ -49,6 +48,15 @@ public class DailyEvaluationTest {
         RecyclerView list = grid.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 1);
         return grid;
+    }
+
+    /** The class picker behind the evaluation tab's first entry, as teacher01; {@code first} runs just before it opens. */
+    static ShowSchoolClassActivity classPicker(Runnable first) throws Exception {
+        TestSupport.login("teacher01");
+        Fragment eva = TestSupport.homeTab(0);
+        first.run();
+        TestSupport.row(eva.requireView().findViewById(R.id.rcv_eva_list), 0).performClick();
+        return TestSupport.next(eva.requireActivity(), ShowSchoolClassActivity.class);
     }
 
     /** Praise (表扬) and reminder (提醒) counts the grid cell shows. */
@@ -133,6 +141,20 @@ public class DailyEvaluationTest {
         for (int i = 1; i <= 3; i++) TestSupport.row(list, i).findViewById(R.id.view_click).performClick();
         TestSupport.evaluate(store, grid, grid.findViewById(R.id.lin_select_more), true);
         assertEquals(counts(grid, 1)[0] + counts(grid, 2)[0] + counts(grid, 3)[0], counts(grid, 0)[0]);
+    }
+
+    @Test
+    public void aRefreshAfterAFailedLoadShowsTheClassesWithoutTheEmptyPanel() throws Exception {
+        Store store = TestSupport.server().store();
+        List<Store.Clazz> classes = new ArrayList<>(store.classes);
+        ShowSchoolClassActivity picker = classPicker(store.classes::clear);
+        View empty = picker.findViewById(R.id.rel_no_data);
+        TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        store.classes.addAll(classes);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(picker.findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh();
+        TestSupport.waitFor(() -> picker.getSupportFragmentManager().getFragments().size() > 0);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
