@@ -85,6 +85,7 @@ public class ClassStudentAdapter extends RecyclerView.Adapter<ClassStudentAdapte
             viewHolder.checkBox.setVisibility(View.GONE);
         }
         viewHolder.clickView.setTag(pos);
+        viewHolder.itemView.setTag(pos);
         viewHolder.clickView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +121,7 @@ public class ClassStudentAdapter extends RecyclerView.Adapter<ClassStudentAdapte
 
                                 if (mSelectHashMap.size() == mDataList.size() - 1 && !mSelectHashMap.containsKey(0)) {
                                     mSelectHashMap.put(0, mDataList.get(0));
-                                    if (classCheckBox != null) {
+                                    if (classCheckBox != null && classCheckBox.getTag() != null && (int) classCheckBox.getTag() == 0) {
                                         classCheckBox.setChecked(true, false);
                                     }
                                 }
