@@ -22,8 +22,6 @@ import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.adapter.EvaAdapter;
 import com.cyrevel.fxmd.evaluation.bean.ClassBean;
 import com.cyrevel.fxmd.evaluation.bean.DimensionInfoBean;
-import com.cyrevel.fxmd.evaluation.bean.EvaOptionBean;
-import com.cyrevel.fxmd.evaluation.bean.IMainBean;
 import com.cyrevel.fxmd.evaluation.bean.StudyConfigBean;
 import com.cyrevel.fxmd.evaluation.dialog.EvaSuccessDialog;
 import com.cyrevel.fxmd.evaluation.interfance.OnEvaClickDismissListener;
@@ -32,19 +30,18 @@ import com.cyrevel.fxmd.evaluation.interfance.OnReadyEvaListener;
 import com.cyrevel.fxmd.evaluation.model.EvaPresenter;
 import com.cyrevel.fxmd.evaluation.view.EvaView;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnCheckedChangeListener, EvaAdapter.OnEvaClickListener {
     private static final String TAG = "evaFragment";
 
-    public static EvaFragment newInstance(String evaStudentInfo, EvaOptionBean bean, IMainBean iMainBean) {
+    public static EvaFragment newInstance(String evaStudentInfo, StudyConfigBean bean, ClassBean classBean) {
         EvaFragment fragment = new EvaFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("studentIds", evaStudentInfo);
-        bundle.putSerializable("main_bean", iMainBean);
-        bundle.putSerializable("eva_option_bean", bean);
+        bundle.putString("student_ids", evaStudentInfo);
+        bundle.putParcelable("class_bean", classBean);
+        bundle.putParcelable("eva_option_bean", bean);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -87,10 +84,10 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
                 mEvaStudentInfos = bundle.getString("student_ids");
             }
             if (classBean == null) {
-                classBean = (ClassBean) bundle.getSerializable("class_bean");
+                classBean = bundle.getParcelable("class_bean");
             }
             if (evaOptionBean == null) {
-                evaOptionBean = (StudyConfigBean) bundle.getSerializable("eva_option_bean");
+                evaOptionBean = bundle.getParcelable("eva_option_bean");
             }
         }
     }
@@ -240,14 +237,14 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
             message.obj = scoreDimensionsBean;
             message.arg1 = isPraise ? 1 : 0;
             // the evaluation request is sent after a short delay
-            WeakReference<Handler> handlerWeakReference = new WeakReference<>(new Handler() {
+            Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     mPresenter.evaStudentOrClass(mEvaStudentInfos, evaOptionBean, (DimensionInfoBean) msg.obj, classBean, msg.arg1 == 1);
                 }
-            });
-            handlerWeakReference.get().sendMessageDelayed(message, 150);
+            };
+            handler.sendMessageDelayed(message, 150);
         } else {
             ToastUtils.show("请稍候再试!");
         }
