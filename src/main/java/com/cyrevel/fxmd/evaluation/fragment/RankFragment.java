@@ -118,7 +118,8 @@ public class RankFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
             @Override
             public void onFailed(int i, @NotNull String s) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         };
     }

@@ -3,6 +3,8 @@ package com.cyrevel.fxmd.evaluation.report;
 import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Store;
+
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 
@@ -27,6 +31,24 @@ public class RankingTest {
         Fragment reports = ReportPages.open();
         assertEquals("班级榜 文明班级 2 一年级: 一年级(1)班 6, 一年级(2)班 3", ranking(reports, 2));
         assertEquals("学生榜 阅读之星 3 一年级(1)班: 李小红 5, 张小明 3, 王小刚 1", ranking(reports, 3));
+    }
+
+    @Test
+    public void aFailedRefreshLetsTheListGo() throws Exception {
+        Store store = TestSupport.server().store();
+        TestSupport.login("teacher01");
+        View page = ReportPages.reportTab(ReportPages.open(), 2).requireView();
+        RecyclerView ranks = page.findViewById(R.id.rcv_base);
+        TestSupport.waitFor(() -> ranks.getAdapter().getItemCount() == 2);
+        store.rankLists = null;
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 300, 500, 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            page.findViewById(R.id.refreshLayout).dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 200, ys[i], 0));
+        }
+        TestSupport.waitFor(() -> "请求失败(500)".equals(TestSupport.toast()));
+        assertEquals(0f, ranks.getTranslationY(), 0f);
     }
 
     /** Opens the newest ranking of a report tab: title, cover, page count and the first page's rows. */
