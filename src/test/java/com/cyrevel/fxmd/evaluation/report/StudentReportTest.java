@@ -94,6 +94,23 @@ public class StudentReportTest {
     }
 
     @Test
+    public void aPraiseAndAnEqualReminderShowHalfEach() throws Exception {
+        Store store = TestSupport.server().store();
+        Store.Eval praise = new Gson().fromJson(new Gson().toJson(store.evals.get(7)), Store.Eval.class);
+        praise.id = 99;
+        praise.studentId = "1002";
+        praise.evalScore = 1;
+        store.evals.add(praise);
+        StudentReportDetailFragment page = studentsPage();
+        TestSupport.row(page.requireView().findViewById(R.id.rcv_student_report), 1).performClick();
+        StudentPieActivity pie = TestSupport.next(page.requireActivity(), StudentPieActivity.class);
+        RecyclerView labels = pie.findViewById(R.id.rcv_base);
+        TestSupport.waitFor(() -> labels.getAdapter().getItemCount() == 3);
+        assertEquals("作业习惯 50.0%", text(TestSupport.row(labels, 0), R.id.item_title, R.id.item_value));
+        assertEquals("行为规范 50.0%", text(TestSupport.row(labels, 2), R.id.item_title, R.id.item_value));
+    }
+
+    @Test
     public void detailTotalStaysTheSameWhenItsTabIsShownAgain() throws Exception {
         TestSupport.server();
         StudentReportDetailFragment page = studentsPage();

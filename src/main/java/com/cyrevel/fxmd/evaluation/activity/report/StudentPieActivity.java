@@ -2,8 +2,9 @@
  * Shows one student's evaluation breakdown for a class and a date range, as a ring chart and a
  * three-column label grid. After the views are bound and the intent extras read, queryData
  * requests the student's report. Its success callback replaces the label list, works out each
- * label's share of the summed scores and posts message 101. postUiHandler handles 101 by sorting
- * the labels, mapping each honor code to a chart color and filling both the chart and the grid.
+ * label's share of the summed score sizes and posts message 101. postUiHandler handles 101 by
+ * sorting the labels, mapping each honor code to a chart color and filling both the chart and the
+ * grid.
  * The menu text opens StudentRemakeDetailActivity with the current label list and the same
  * student, class and dates.
  */
@@ -245,20 +246,22 @@ public class StudentPieActivity extends BaseActivity implements BaseQuickAdapter
                         // afterwards receives this object.
                         studentPieLabelBeanList = baseListResponse.getData();
                         allNumStr = baseListResponse.getExt();
-                        // numNew sums the integer score of every label; labels scored zero are
+                        // numNew sums the size of every label's integer score, as the chart draws
+                        // its slices, so scores of 1 and -1 give 2, not 0; labels scored zero are
                         // skipped because they add nothing. Scores of 3, 5 and 2 give numNew 10.
                         int numNew = 0;
                         for (StudentPieLabelBean studentPieLabelBean : studentPieLabelBeanList) {
                             if (studentPieLabelBean.getTotalScore().intValue() == 0){
                                 continue;
                             }
-                            numNew += studentPieLabelBean.getTotalScore().intValue();
+                            numNew += Math.abs(studentPieLabelBean.getTotalScore().intValue());
                         }
                         for (StudentPieLabelBean studentPieLabelBean : studentPieLabelBeanList){
                             // The float cast makes this a float division. With totals of 3, 5 and
                             // 2 the shares are 0.3, 0.5 and 0.2, where integer division would give
-                            // 0 for each.
-                            studentPieLabelBean.setScoreValue((float) studentPieLabelBean.getTotalScore().intValue() / numNew);
+                            // 0 for each. When every label is zero, 0 / 0 gives NaN, which the
+                            // label grid shows as 0%.
+                            studentPieLabelBean.setScoreValue((float) Math.abs(studentPieLabelBean.getTotalScore().intValue()) / numNew);
                         }
                         // Chart and adapter updates are left to postUiHandler through message 101
                         // instead of being made in the callback.
