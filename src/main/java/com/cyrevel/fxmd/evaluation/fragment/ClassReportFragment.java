@@ -212,11 +212,14 @@ public class ClassReportFragment extends BaseFragment {
             return;
         }
         gradeBeanList.addAll(userBean.getGradeBeanList());
+        gradeBeanCheck = userBean.getGradeBeanList().get(0);
+        tvGradeName.setText(userBean.getGradeBeanList().get(0).getGradeName());
+        if (gradeBeanCheck.getClassList() == null || gradeBeanCheck.getClassList().size() == 0) {
+            return;
+        }
         classBeanList.addAll(userBean.getGradeBeanList().get(0).getClassList());
 
-        gradeBeanCheck = userBean.getGradeBeanList().get(0);
         classBeanCheck = userBean.getGradeBeanList().get(0).getClassList().get(0);
-        tvGradeName.setText(userBean.getGradeBeanList().get(0).getGradeName());
         tvClassName.setText(userBean.getGradeBeanList().get(0).getClassList().get(0).getClassName());
     }
 
@@ -299,6 +302,7 @@ public class ClassReportFragment extends BaseFragment {
     private void queryClassReport() {
         if (classBeanCheck == null || gradeBeanCheck == null || studyConfigBeanCheck == null) {
             ToastUtils.show("数据未找到");
+            handler.sendEmptyMessage(103);
             return;
         }
         Call<BaseListResponseNew<ClassReportBean>> sscBeanCall = RetrofitRequest.getInstance().getNormalRetrofit().getClassStatByPie(classBeanCheck.getClassCode(),
@@ -352,10 +356,13 @@ public class ClassReportFragment extends BaseFragment {
                     gradeBeanCheck = (GradeBean) iPopView;
                     tvGradeName.setText(gradeBeanCheck.getItemText());
                     classBeanList.clear();
-                    classBeanList.addAll(gradeBeanCheck.getClassList());
                     if (gradeBeanCheck.getClassList() != null && gradeBeanCheck.getClassList().size() != 0) {
+                        classBeanList.addAll(gradeBeanCheck.getClassList());
                         classBeanCheck = gradeBeanCheck.getClassList().get(0);
                         tvClassName.setText(classBeanCheck.getItemText());
+                    } else {
+                        classBeanCheck = null;
+                        tvClassName.setText("班级");
                     }
 
                 } else if (iPopView instanceof ClassBean) {

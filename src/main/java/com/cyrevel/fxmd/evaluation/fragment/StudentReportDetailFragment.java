@@ -135,10 +135,13 @@ public class StudentReportDetailFragment extends BaseFragment implements BaseQui
             return;
         }
         gradeList.addAll(userBean.getGradeBeanList());
-        classList.addAll(userBean.getGradeBeanList().get(0).getClassList());
         gradeBeanCheck = userBean.getGradeBeanList().get(0);
-        classBeanCheck = userBean.getGradeBeanList().get(0).getClassList().get(0);
         tvGradeName.setText(userBean.getGradeBeanList().get(0).getGradeName());
+        if (gradeBeanCheck.getClassList() == null || gradeBeanCheck.getClassList().size() == 0) {
+            return;
+        }
+        classList.addAll(userBean.getGradeBeanList().get(0).getClassList());
+        classBeanCheck = userBean.getGradeBeanList().get(0).getClassList().get(0);
         tvClassName.setText(userBean.getGradeBeanList().get(0).getClassList().get(0).getClassName());
     }
 
@@ -169,7 +172,7 @@ public class StudentReportDetailFragment extends BaseFragment implements BaseQui
                     return;
                 }
                 classList.clear();
-                classList.addAll(gradeBeanCheck.getClassList());
+                if (gradeBeanCheck.getClassList() != null) classList.addAll(gradeBeanCheck.getClassList());
                 popSelectAdapter.setNewData(classList);
                 mPopupWindow.showAsDropDown(linClass);
                 break;
@@ -207,6 +210,7 @@ public class StudentReportDetailFragment extends BaseFragment implements BaseQui
     private void queryData() {
         if (classBeanCheck == null || gradeBeanCheck == null) {
             ToastUtils.show("数据未找到");
+            handler.sendEmptyMessage(102);
             return;
         }
         RetrofitRequest.getInstance().getNormalRetrofit().getStudentReportList(classBeanCheck.getClassCode(), "" + gradeBeanCheck.getGrade(), null, null
@@ -249,6 +253,9 @@ public class StudentReportDetailFragment extends BaseFragment implements BaseQui
                     if (gradeBeanCheck.getClassList() != null && gradeBeanCheck.getClassList().size() != 0) {
                         classBeanCheck = gradeBeanCheck.getClassList().get(0);
                         tvClassName.setText(classBeanCheck.getItemText());
+                    } else {
+                        classBeanCheck = null;
+                        tvClassName.setText("班级");
                     }
                 } else if (iPopView instanceof ClassBean) {
                     classBeanCheck = (ClassBean) iPopView;

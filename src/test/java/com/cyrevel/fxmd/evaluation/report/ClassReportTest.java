@@ -4,6 +4,7 @@ import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,10 +14,14 @@ import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.TestSupport;
 import com.cyrevel.fxmd.evaluation.activity.remark.ClassRemarkDetailListActivity;
 import com.cyrevel.fxmd.evaluation.activity.report.ClassReportDetailActivity;
+import com.cyrevel.fxmd.evaluation.bean.GradeBean;
+import com.cyrevel.fxmd.evaluation.bean.UserBean;
+import com.cyrevel.fxmd.evaluation.utils.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -50,5 +55,38 @@ public class ClassReportTest {
         TestSupport.waitFor(() -> records.getAdapter().getItemCount() > 0);
         assertEquals(1, records.getAdapter().getItemCount());
         assertEquals("陈静教师 +2个大拇指", text(TestSupport.row(records, 0), R.id.text_title, R.id.eva_score));
+    }
+
+    @Test
+    public void aGradeWithoutClassesOpensFirstAndCanBePicked() throws Exception {
+        TestSupport.server();
+        TestSupport.login("teacher01");
+        Fragment home = TestSupport.homeTab(0);
+        TestSupport.waitFor(() -> !ShareUtils.getUserBean().getGradeBeanList().isEmpty());
+        UserBean user = ShareUtils.getUserBean();
+        GradeBean noClasses = new GradeBean(3);
+        noClasses.setGradeName("三年级");
+        user.getGradeBeanList().add(0, noClasses);
+        ShareUtils.saveUserBean(user);
+        View page = ReportPages.reportTab(TestSupport.homeTab(home.requireActivity(), 1), 1).requireView();
+        RecyclerView labels = page.findViewById(R.id.rcv_label);
+        assertEquals("三年级 班级", text(page, R.id.tv_grade_name, R.id.tv_class_name));
+
+        pickGrade(page, 1);
+        TestSupport.waitFor(() -> labels.getAdapter().getItemCount() == 2);
+        assertEquals("一年级 (1)班", text(page, R.id.tv_grade_name, R.id.tv_class_name));
+        pickGrade(page, 0);
+        assertEquals("数据未找到", TestSupport.toast());
+        assertEquals("三年级 班级", text(page, R.id.tv_grade_name, R.id.tv_class_name));
+        assertEquals(0, labels.getAdapter().getItemCount());
+    }
+
+    /** Opens the grade picker of a report page and taps the grade at the given position. */
+    private static void pickGrade(View page, int position) {
+        TestSupport.tap(page.findViewById(R.id.lin_grade));
+        RecyclerView grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rcv_select);
+        TestSupport.row(grades, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
