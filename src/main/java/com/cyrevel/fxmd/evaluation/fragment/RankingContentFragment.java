@@ -63,6 +63,7 @@ public class RankingContentFragment extends BaseFragment {
             return;
         }
         // one page per grade for class ranking, otherwise one page per class
+        fragmentList.clear();
         if (TextUtils.equals(tag, "class")) {
             for (GradeBean gradeBean : gradeBeanList) {
                 fragmentList.add(RankShowClassFragment.newInstance(gradeBean, rankBean.getId() + ""));

@@ -29,7 +29,6 @@ import com.lornevik.widget.baseview.FixedSpeedScroller;
 import com.cyrevel.fxmd.evaluation.R;
 import com.cyrevel.fxmd.evaluation.activity.BaseActivity;
 import com.cyrevel.fxmd.evaluation.adapter.RankFragmentPageAdapter;
-import com.cyrevel.fxmd.evaluation.bean.HonourTypeBean;
 import com.cyrevel.fxmd.evaluation.bean.RankBean;
 import com.cyrevel.fxmd.evaluation.fragment.RankingContentFragment;
 import com.cyrevel.fxmd.evaluation.fragment.RankingFirstFragment;
@@ -179,13 +178,13 @@ public class RankingActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     /**
-     * Starts this activity with the honour bean and its type as the extras "honour_bean" and
-     * "honour_type".
+     * Starts this activity with the rank bean and the tag ("class" for the class ranking) under
+     * the extras "RankBean" and "Tag", which getExtra reads.
      */
-    public static void openActivity(Context context, HonourTypeBean honourBean) {
+    public static void openActivity(Context context, RankBean rankBean, String tag) {
         Intent intent = new Intent(context, RankingActivity.class);
-        intent.putExtra("honour_type", honourBean.getType());
-        intent.putExtra("honour_bean", honourBean);
+        intent.putExtra("Tag", tag);
+        intent.putExtra("RankBean", rankBean);
         context.startActivity(intent);
     }
 }
