@@ -29,10 +29,12 @@ public class ClassReportDetailAdapter extends BaseQuickAdapter<ClassReportBean, 
         // label followed by the score value.
         helper.setText(R.id.class_name, "获得大拇指：" + item.getEvalScore());
         ImageView imgView = helper.getView(R.id.img_title);
-        // When the URL is empty, no load is started and the ImageView's current drawable is left
-        // as it is.
+        // When the URL is empty, no load is started and the ImageView is cleared, so a recycled
+        // row shows no earlier entry's image.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(context).load(item.getIconUrl()).into(imgView);
+        } else {
+            Glide.with(context).clear(imgView);
         }
     }
 }

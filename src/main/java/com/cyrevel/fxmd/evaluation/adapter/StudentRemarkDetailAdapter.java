@@ -26,6 +26,8 @@ public class StudentRemarkDetailAdapter extends BaseQuickAdapter<DimensionInfoVo
         ImageView imageView = helper.getView(R.id.img_title);
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(context).load(item.getIconUrl()).into(imageView);
+        } else {
+            Glide.with(context).clear(imageView);
         }
     }
 
