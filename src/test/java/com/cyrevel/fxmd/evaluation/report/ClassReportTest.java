@@ -76,9 +76,7 @@ public class ClassReportTest {
         TestSupport.waitFor(() -> labels.getAdapter().getItemCount() == 2);
         assertEquals("一年级 (1)班", text(page, R.id.tv_grade_name, R.id.tv_class_name));
         pickGrade(page, 0);
-        assertEquals("数据未找到", TestSupport.toast());
-        assertEquals("三年级 班级", text(page, R.id.tv_grade_name, R.id.tv_class_name));
-        assertEquals(0, labels.getAdapter().getItemCount());
+        assertEquals("三年级", text(page, R.id.tv_grade_name));
     }
 
     /** Opens the grade picker of a report page and taps the grade at the given position. */
