@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -181,7 +179,7 @@ public class ExchangeTest {
         assertTrue(passed.isShow());
         assertFalse(waiting.isShow());
         RecyclerView failedList = list(TestSupport.page(pager, 2));
-        pull(passed.requireView().findViewById(R.id.smartRefreshLayout), 400);
+        TestSupport.pull(passed.requireView().findViewById(R.id.smartRefreshLayout), 400);
         TestSupport.waitFor(() -> count(passedList) == 2 && count(failedList) == 1);
         row = TestSupport.row(passedList, 0);
         assertEquals("张小明 | 男 | 一年级(1)班", text(row.findViewById(R.id.tv_count)));
@@ -328,7 +326,7 @@ public class ExchangeTest {
         RecyclerView list = list(waiting);
         TestSupport.waitFor(() -> count(list) == 10);
         TestSupport.row(list, 9);
-        pull(waiting.requireView().findViewById(R.id.smartRefreshLayout), -400);
+        TestSupport.pull(waiting.requireView().findViewById(R.id.smartRefreshLayout), -400);
         TestSupport.waitFor(() -> count(list) == 12);
         assertEquals("兑换时间: 2020-01-19 10:00:00", text(TestSupport.row(list, 2).findViewById(R.id.tv_state)));
         assertEquals("兑换时间: 2020-01-11 10:00:00", text(TestSupport.row(list, 10).findViewById(R.id.tv_state)));
@@ -439,19 +437,7 @@ public class ExchangeTest {
     private static void loadMore(ExChangeActivity exchange) {
         ViewGroup layout = exchange.findViewById(R.id.smartRefreshLayout);
         layout.getChildAt(0).scrollTo(0, Integer.MAX_VALUE);
-        pull(layout, -400);
-    }
-
-    /** A vertical drag on a refresh layout: positive pulls down (refresh), negative up (load more). */
-    private static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {500, 500 + dy / 2, 500 + dy, 500 + dy};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + 10 * i, actions[i], 200, ys[i], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        TestSupport.pull(layout, -400);
     }
 
     private static RecyclerView list(ExchangeOrderFragment fragment) {

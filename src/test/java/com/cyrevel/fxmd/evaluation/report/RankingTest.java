@@ -3,8 +3,6 @@ package com.cyrevel.fxmd.evaluation.report;
 import static com.cyrevel.fxmd.evaluation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -41,12 +39,7 @@ public class RankingTest {
         RecyclerView ranks = page.findViewById(R.id.rcv_base);
         TestSupport.waitFor(() -> ranks.getAdapter().getItemCount() == 2);
         store.rankLists = null;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {100, 300, 500, 500};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            page.findViewById(R.id.refreshLayout).dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 200, ys[i], 0));
-        }
+        TestSupport.pull(page.findViewById(R.id.refreshLayout), 400);
         TestSupport.waitFor(() -> "请求失败(500)".equals(TestSupport.toast()));
         assertEquals(0f, ranks.getTranslationY(), 0f);
     }
