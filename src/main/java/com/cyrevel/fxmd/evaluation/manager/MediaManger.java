@@ -123,7 +123,7 @@ public class MediaManger {
             switch (requestCode) {
                 case MEDIA_TYPE_IMAGE:
                 case MEDIA_TYPE_PHOTO:
-                case 18124:
+                case ImageSelector.DEFAULT_REQUEST_CODE:
                     if (data != null) {
                         String tag = data.getStringExtra("options_tag");
                         // Cropping depends on the tag carried back in the result, not on the
