@@ -98,13 +98,13 @@ public class MediaManger {
     /**
      * The size limits are the same for both flag values; the flag only adds setRotate(true, 0).
      */
-    private CompressOptions getCompress(boolean needCompress) {
+    private CompressOptions getCompress(boolean needRotate) {
         CompressOptions compressOptions = new CompressOptions()
                 .setCompressPath(FileUtils.getCache(MyApp.Companion.getInstance(), 2, 2))
                 .setMaxHeight(1000)
                 .setMaxWidth(1000)
                 .setMaxSize(500);
-        if (needCompress) compressOptions.setRotate(true, 0);
+        if (needRotate) compressOptions.setRotate(true, 0);
         return compressOptions;
     }
 
