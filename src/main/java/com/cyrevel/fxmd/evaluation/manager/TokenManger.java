@@ -20,14 +20,14 @@ public class TokenManger {
         keyList.addAll(paramMap.keySet());
         Collections.sort(keyList);
         StringBuilder sBuilder = new StringBuilder();
-        for (String aKeyList : keyList) {
+        for (String key : keyList) {
             String value;
-            if (TextUtils.equals(aKeyList, "token")) {
+            if (TextUtils.equals(key, "token")) {
                 value = appToken;
             } else {
-                value = paramMap.get(aKeyList);
+                value = paramMap.get(key);
             }
-            sBuilder.append(aKeyList).append(value);
+            sBuilder.append(key).append(value);
         }
         String secKey = MD5Utils.getMD5Code(sBuilder.toString());
         return secKey.substring(8, secKey.length() - 8);
