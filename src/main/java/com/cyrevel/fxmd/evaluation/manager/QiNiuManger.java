@@ -209,13 +209,13 @@ public class QiNiuManger {
      * 上传完成   删除缓存
      */
     public interface UploadListener {
-        void onUploadStart(String position);
+        void onUploadStart(String filePath);
 
         void onUploading(double percent);
 
-        void onUploadSuccess(String position, String qiniuKey, String downUrl);
+        void onUploadSuccess(String filePath, String qiniuKey, String downUrl);
 
-        void onUploadError(String position, String error);
+        void onUploadError(String filePath, String error);
     }
 
     public static String getQiNiuKey(String filePath) {

@@ -216,7 +216,7 @@ public class UploadTool {
                 }
 
                 @Override
-                public void onUploadSuccess(String position, String qiniuKey, String downUrl) {
+                public void onUploadSuccess(String filePath, String qiniuKey, String downUrl) {
                     mediaResBean.setState(STATE_SUCCESS);
                     isUploading = false;
                     mediaResBean.setUrl(downUrl);
@@ -225,8 +225,8 @@ public class UploadTool {
                 }
 
                 @Override
-                public void onUploadError(String position, String error) {
-                    Log.i("upload", "onUploadError: " + position);
+                public void onUploadError(String filePath, String error) {
+                    Log.i("upload", "onUploadError: " + filePath);
                     isUploading = false;
                     mediaResBean.setState(STATE_ERROR);
                     publishProgress(mediaResBean, false);
