@@ -58,10 +58,10 @@ public class UploadTool {
             }
 
             @Override
-            public void onUpload(MediaResBean mediaResBean, boolean b, int totalNum, int successNum, int errorNum) {
+            public void onUpload(MediaResBean mediaResBean, boolean isSuccess, int totalNum, int successNum, int errorNum) {
                 if (onUploadListener != null)
-                    onUploadListener.onUpload(mediaResBean, b, totalNum, successNum, errorNum);
-                sendIntent(mediaResBean, b ? STATE_SUCCESS : STATE_ERROR);
+                    onUploadListener.onUpload(mediaResBean, isSuccess, totalNum, successNum, errorNum);
+                sendIntent(mediaResBean, isSuccess ? STATE_SUCCESS : STATE_ERROR);
             }
         };
     }
@@ -90,7 +90,7 @@ public class UploadTool {
 
     public void startUpload(List<MediaResBean> mediaResBeens) {
         if (mediaResBeens == null) return;
-        resetMedalBean(mediaResBeens);
+        resetMediaResBeans(mediaResBeens);
         if (uploadTasks == null) uploadTasks = new ArrayList<>();
         release();
         totalNum = mediaResBeens.size();
@@ -117,7 +117,7 @@ public class UploadTool {
         startOrNext();
     }
 
-    private void resetMedalBean(List<MediaResBean> mediaResBeens) {
+    private void resetMediaResBeans(List<MediaResBean> mediaResBeens) {
         if (mediaResBeens != null) {
             for (int i = 0; i < mediaResBeens.size(); i++) {
                 MediaResBean mediaResBean = mediaResBeens.get(i);
@@ -154,13 +154,13 @@ public class UploadTool {
     private UploadTask.OnUploadListener getUploadOneListener() {
         return new UploadTask.OnUploadListener() {
             @Override
-            public void onUpload(MediaResBean mediaResBean, boolean b) {
-                if (b) successNum++;
+            public void onUpload(MediaResBean mediaResBean, boolean isSuccess) {
+                if (isSuccess) successNum++;
                 else errorNum++;
                 currentProgressNum--;
                 startOrNext();
                 if (onUploadListener != null && !callCancel)
-                    onUploadListener.onUpload(mediaResBean, b, totalNum, successNum, errorNum);
+                    onUploadListener.onUpload(mediaResBean, isSuccess, totalNum, successNum, errorNum);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class UploadTool {
         }
 
         public interface OnUploadListener {
-            void onUpload(MediaResBean mediaResBean, boolean b);
+            void onUpload(MediaResBean mediaResBean, boolean isSuccess);
 
             void onUploading(MediaResBean mediaResBean, long total, long progress);
         }
@@ -273,6 +273,6 @@ public class UploadTool {
 
         void onUploading(MediaResBean mediaResBean, long total, long progress, int totalNum, int successNum, int errorNum);
 
-        void onUpload(MediaResBean mediaResBean, boolean b, int totalNum, int successNum, int errorNum);
+        void onUpload(MediaResBean mediaResBean, boolean isSuccess, int totalNum, int successNum, int errorNum);
     }
 }
