@@ -109,14 +109,14 @@ public class ExchangeOrderBean implements DataBindingAdapter.ItemBeanInt, Parcel
     }
 
     public boolean getShowHandle() {
-        boolean b = STATUS_PASS.equals(checkStatus);
+        boolean passed = STATUS_PASS.equals(checkStatus);
         UserBean userBean = MyApp.Companion.getInstance().getUserBean();
         boolean admin = TextUtils.equals(userBean.getUserId(), commodityCreator)
                 ||
                 (userBean.isHeadMaster(classCode)
                         &&
                         (TextUtils.equals(commodityScope, "grade") || TextUtils.equals(commodityScope, "school")));
-        return !b && admin;
+        return !passed && admin;
     }
 
     public String getImgUrl() {
