@@ -18,8 +18,8 @@ public class ItemBean implements ItemBeanInt, DataBindingAdapter.ItemBeanInt {
 		this.icon = icon;
 	}
 
-	public void setItemText(String itemText) {
-		this.itemTitle = itemText;
+	public void setItemTitle(String itemTitle) {
+		this.itemTitle = itemTitle;
 	}
 
 	@Override
