@@ -128,7 +128,7 @@ public interface RetrofitService {
     @FormUrlEncoded
     @POST("core/student/updateStudentFaceUrl")
     Call<BaseResponseNew>
-    updateStudentFaceUrl(@Field("faceUrl") String url, @Field("userId") String studentIoid);
+    updateStudentFaceUrl(@Field("faceUrl") String url, @Field("userId") String studentId);
 
     /*人脸识别*/
     @GET("core/student/faceScan")
