@@ -39,8 +39,8 @@ public class EvaModel {
 
     }
 
-    public void evaDailyEva(String evaInfo, String stuInfo, String mark, DimensionInfoBean dimensionOptionsBean, boolean good) {
-        Call<BaseResponseNew> call = mRetrofit.saveDailyStudentEvalInfo(evaInfo, stuInfo, mark);
+    public void evaDailyEva(String evaInfo, String stuInfo, String taskId, DimensionInfoBean dimensionOptionsBean, boolean good) {
+        Call<BaseResponseNew> call = mRetrofit.saveDailyStudentEvalInfo(evaInfo, stuInfo, taskId);
         call.enqueue(new BaseCallback<BaseResponseNew>() {
             @Override
             public void onSuccess(@NotNull BaseResponseNew baseResponseNew) {

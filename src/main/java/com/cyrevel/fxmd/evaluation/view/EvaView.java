@@ -5,7 +5,7 @@ import com.cyrevel.fxmd.evaluation.bean.DimensionInfoBean;
 import java.util.List;
 
 public interface EvaView {
-    void showEvaList(List<DimensionInfoBean> dimensionInfoList, List<DimensionInfoBean> subDimensionInfoList);
+    void showEvaList(List<DimensionInfoBean> goodList, List<DimensionInfoBean> badList);
     void onEvaError();
-    void onEvaSuccess(DimensionInfoBean dimensionInfo, boolean isAll);
+    void onEvaSuccess(DimensionInfoBean dimensionInfo, boolean good);
 }
