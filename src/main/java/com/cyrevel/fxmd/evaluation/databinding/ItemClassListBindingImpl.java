@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
+import com.cyrevel.fxmd.evaluation.BR;
 import com.cyrevel.fxmd.evaluation.R;
 
 public class ItemClassListBindingImpl extends ItemClassListBinding {
@@ -67,7 +68,7 @@ public class ItemClassListBindingImpl extends ItemClassListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of itemBean
-        if (1 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.fxmd.evaluation.bean.ClassBean) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemClassListBindingImpl extends ItemClassListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

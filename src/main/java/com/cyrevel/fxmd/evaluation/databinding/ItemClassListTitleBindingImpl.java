@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.fxmd.evaluation.BR;
+
 public class ItemClassListTitleBindingImpl extends ItemClassListTitleBinding {
 
     @Nullable
@@ -53,7 +55,7 @@ public class ItemClassListTitleBindingImpl extends ItemClassListTitleBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of itemBean
-        if (1 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.fxmd.evaluation.bean.ClassListTitleBean) variable);
         }
         else {
@@ -68,7 +70,7 @@ public class ItemClassListTitleBindingImpl extends ItemClassListTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.fxmd.evaluation.BR;
 import com.cyrevel.fxmd.evaluation.R;
 
 public class ItemExchangeBindingImpl extends ItemExchangeBinding {
@@ -76,7 +77,7 @@ public class ItemExchangeBindingImpl extends ItemExchangeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of itemBean
-        if (1 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.fxmd.evaluation.bean.ExchangeBean) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemExchangeBindingImpl extends ItemExchangeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

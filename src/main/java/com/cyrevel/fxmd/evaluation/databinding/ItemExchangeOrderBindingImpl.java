@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cyrevel.fxmd.evaluation.BR;
+
 public class ItemExchangeOrderBindingImpl extends ItemExchangeOrderBinding {
 
     @Nullable
@@ -62,7 +64,7 @@ public class ItemExchangeOrderBindingImpl extends ItemExchangeOrderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.fxmd.evaluation.bean.ExchangeOrderBean) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class ItemExchangeOrderBindingImpl extends ItemExchangeOrderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

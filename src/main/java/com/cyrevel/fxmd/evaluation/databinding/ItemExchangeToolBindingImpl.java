@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cyrevel.fxmd.evaluation.BR;
+
 public class ItemExchangeToolBindingImpl extends ItemExchangeToolBinding {
 
     @Nullable
@@ -58,7 +60,7 @@ public class ItemExchangeToolBindingImpl extends ItemExchangeToolBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.fxmd.evaluation.bean.ItemBean) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class ItemExchangeToolBindingImpl extends ItemExchangeToolBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrevel.fxmd.evaluation.BR;
+
 public class ItemOptionMenuBindingImpl extends ItemOptionMenuBinding {
 
     @Nullable
@@ -61,7 +63,7 @@ public class ItemOptionMenuBindingImpl extends ItemOptionMenuBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((com.cyrevel.fxmd.evaluation.dialog.OptionMenuDialog.Companion.OptionMenuBean) variable);
         }
         else {
@@ -76,7 +78,7 @@ public class ItemOptionMenuBindingImpl extends ItemOptionMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyrevel.fjyfx.evaluation.normal.databinding.DataBindingUtils;
+import com.cyrevel.fxmd.evaluation.BR;
 import com.cyrevel.fxmd.evaluation.bean.ItemInfoBean;
 
 public class LayoutItemUserInfoBindingImpl extends LayoutItemUserInfoBinding  {
@@ -78,7 +79,7 @@ public class LayoutItemUserInfoBindingImpl extends LayoutItemUserInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.itemBean == variableId) {
             setItemBean((ItemInfoBean) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class LayoutItemUserInfoBindingImpl extends LayoutItemUserInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemBean);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.cyrevel.fxmd.evaluation.BR
 
 open class DataBindingAdapter<T : DataBindingAdapter.ItemBeanInt>(
     val context: Context,
@@ -54,8 +55,8 @@ open class DataBindingAdapter<T : DataBindingAdapter.ItemBeanInt>(
 
 
     override fun onBindViewHolder(viewHolder: ViewHolder, pos: Int) {
-        // variable id 1 is the item bean in the item layouts
-        viewHolder.dataBinding?.setVariable(1, dataList?.get(viewHolder.adapterPosition))
+        // the item layouts take the item bean as their itemBean variable
+        viewHolder.dataBinding?.setVariable(BR.itemBean, dataList?.get(viewHolder.adapterPosition))
         val itemBeanInt = dataList!![viewHolder.adapterPosition]
 
         onItemClickListener?.let { listener ->
