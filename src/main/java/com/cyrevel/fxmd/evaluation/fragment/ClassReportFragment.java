@@ -245,7 +245,7 @@ public class ClassReportFragment extends BaseFragment {
         selectTimeDurationTool.initData(linTimeSelectDuration);
     }
 
-    @OnClick({R.id.lin_class_nike, R.id.lin_grade, R.id.lin_class, 2131231339, 2131231338, R.id.text_detail})
+    @OnClick({R.id.lin_class_nike, R.id.lin_grade, R.id.lin_class, R.id.tv_time_start, R.id.tv_time_end, R.id.text_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lin_class_nike:
