@@ -24,7 +24,7 @@ public class ClassPeopleAdapter extends BaseQuickAdapter<UserBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, UserBean item) {
-        ImageView v = (ImageView) helper.getView(R.id.head_photo);
+        ImageView v = helper.getView(R.id.head_photo);
         // When the logo URL is null or empty, the item's bundled icon resource is loaded instead.
         Glide.with(context).load(TextUtils.isEmpty(item.getLogoUrl()) ? item.getIconRes() : item.getLogoUrl())
                 .transform(new BitmapCircleTransformation())

@@ -122,7 +122,7 @@ public class RemarkSelectStudentAdapter extends RecyclerView.Adapter<RemarkSelec
                             }
                             notifyDataSetChanged();
                         } else {
-                            CheckBoxImageView checkBoxImageView = (CheckBoxImageView) ((View) v.getParent()).findViewById(R.id.img_check);
+                            CheckBoxImageView checkBoxImageView = ((View) v.getParent()).findViewById(R.id.img_check);
                             if (mSelectHashMap.containsKey(position)) {
                                 mSelectHashMap.remove(position);
                                 checkBoxImageView.setChecked(false, false);

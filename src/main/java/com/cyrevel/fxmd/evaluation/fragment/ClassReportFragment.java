@@ -313,7 +313,7 @@ public class ClassReportFragment extends BaseFragment {
             @Override
             public void onSuccess(@NotNull BaseListResponseNew<ClassReportBean> bun) {
                 Log.i(TAG, "onSuccess: ClassReportFragment " + toString());
-                classReportBeanList = (ArrayList<ClassReportBean>) bun.getData();
+                classReportBeanList = bun.getData();
                 handler.sendEmptyMessage(102);
             }
 

@@ -96,9 +96,9 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
     private ImageView mIVMore;
 
     private void findView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRadioPraise = (RadioButton) findViewById(R.id.bt_praise);
-        mIVMore = (ImageView) findViewById(R.id.iv_arrow);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRadioPraise = findViewById(R.id.bt_praise);
+        mIVMore = findViewById(R.id.iv_arrow);
     }
 
     private void initView() {

@@ -109,9 +109,9 @@ public class RankingContentFragment extends BaseFragment {
     }
 
     private void findView() {
-        viewPager = (ViewPager) findViewById(R.id.frag_viewpage);
-        navigationBottomView = (NavigationBottomView) findViewById(R.id.nav_bottom);
-        textnum = (TextView) findViewById(R.id.text_num);
+        viewPager = findViewById(R.id.frag_viewpage);
+        navigationBottomView = findViewById(R.id.nav_bottom);
+        textnum = findViewById(R.id.text_num);
     }
 
 
