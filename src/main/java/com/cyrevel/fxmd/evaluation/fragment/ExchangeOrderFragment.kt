@@ -47,10 +47,10 @@ class ExchangeOrderFragment : BaseFragment() {
     }
 
     private fun query() {
-        var currentPage_ = 1
+        var pageNum = 1
         var pageSize = 10
         if (lastPage == 0) {
-            currentPage_ = currentPage + 1
+            pageNum = currentPage + 1
             pageSize = 10
         } else {
             // reload everything already shown as a single first page
@@ -58,7 +58,7 @@ class ExchangeOrderFragment : BaseFragment() {
         }
 
         RetrofitRequest.getInstance().normalRetrofit.getUserScoreOrderList(
-            "", classCodes, status, "", "", "", "", currentPage_, pageSize
+            "", classCodes, status, "", "", "", "", pageNum, pageSize
         )
             .enqueue(object :
                 BaseCallback<BaseListPageResponseNew<ExchangeOrderBean>>(false) {
@@ -148,7 +148,7 @@ class ExchangeOrderFragment : BaseFragment() {
             object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     // positive button
-                    if (which == 0 - 1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         RetrofitRequest.getInstance().normalRetrofit.updateScoreOrderStatus(
                             getUser_Bean().userId, "pass", itemBean.id
                         ).enqueue(object : BaseCallback<BaseResponseNew<*>>(false) {
