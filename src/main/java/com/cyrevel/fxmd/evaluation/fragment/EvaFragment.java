@@ -224,7 +224,7 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 0x03E9) {
+            if (requestCode == 1001) {
                 mPresenter.queryEvaType(classBean, evaOptionBean);
             }
         }

@@ -90,7 +90,7 @@ public class StudentReportFragment extends BaseFragment implements BaseQuickAdap
             if (!showView) {
                 return true;
             }
-            if (msg.what == 0x65) {
+            if (msg.what == 101) {
                 List<RingChartEntity> listRingChart = new ArrayList<>();
                 listRingChart.add(new PieChartBean(goodNum, "表扬"));
                 listRingChart.add(new PieChartBean(Math.abs(badNum), "提醒"));
@@ -195,7 +195,7 @@ public class StudentReportFragment extends BaseFragment implements BaseQuickAdap
                             goodNum = numBean.getGood();
                             badNum = numBean.getBad();
                         }
-                        handler.sendEmptyMessage(0x65);
+                        handler.sendEmptyMessage(101);
                     }
 
                     @Override

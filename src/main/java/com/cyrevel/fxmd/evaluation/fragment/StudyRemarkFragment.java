@@ -71,7 +71,7 @@ public class StudyRemarkFragment extends BaseFragment implements BaseQuickAdapte
             if (!showView) {
                 return true;
             }
-            if (msg.what == 0x66) {
+            if (msg.what == 102) {
                 dimensionInfoBeanList.clear();
                 for (HonorInfoBean honorInfoBean : studyConfigBean.getHonorInfoVoList()) {
                     for (DimensionInfoBean dimensionInfoBean : honorInfoBean.getDimensionInfoVoList()) {
@@ -215,7 +215,7 @@ public class StudyRemarkFragment extends BaseFragment implements BaseQuickAdapte
                     @Override
                     public void onSuccess(@NotNull BaseResponseNew<StudyConfigBean> brn) {
                         studyConfigBean = brn.getData();
-                        handler.sendEmptyMessage(0x66);
+                        handler.sendEmptyMessage(102);
                     }
 
                     @Override
