@@ -188,9 +188,9 @@ public class StudentReportFragment extends BaseFragment implements BaseQuickAdap
                         classBean.getGrade() + "", studentPieLabelBean.getHonorCode(), null, null, startDate, endDate)
                 .enqueue(new BaseCallback<BaseResponseNew<StudentRemarkDetailBean>>(this.toString()) {
                     @Override
-                    public void onSuccess(@NotNull BaseResponseNew<StudentRemarkDetailBean> brn) {
-                        studentRemarkDetailBean = brn.getData();
-                        BaseResponseNew.NumBean numBean = brn.getExt();
+                    public void onSuccess(@NotNull BaseResponseNew<StudentRemarkDetailBean> response) {
+                        studentRemarkDetailBean = response.getData();
+                        BaseResponseNew.NumBean numBean = response.getExt();
                         if (numBean != null) {
                             goodNum = numBean.getGood();
                             badNum = numBean.getBad();

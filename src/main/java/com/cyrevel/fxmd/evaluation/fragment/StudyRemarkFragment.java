@@ -194,7 +194,7 @@ public class StudyRemarkFragment extends BaseFragment implements BaseQuickAdapte
         RetrofitRequest.getInstance().getTimeoutRetrofit().saveStudentEvalTask(GsonUtils.objectToJson(studyRemarkPostBean),
                 GsonUtils.objectToJson(postStudentBean), taskId + "").enqueue(new BaseCallback<BaseResponseNew>() {
             @Override
-            public void onSuccess(@NotNull BaseResponseNew brn) {
+            public void onSuccess(@NotNull BaseResponseNew response) {
                 dismissLoading();
                 ToastUtils.show("保存成功");
                 mActivity.setResult(Activity.RESULT_OK);
@@ -213,8 +213,8 @@ public class StudyRemarkFragment extends BaseFragment implements BaseQuickAdapte
         RetrofitRequest.getInstance().getNormalRetrofit().getDimensionInfoListByRation(studyConfigBean.getHonorCode(), taskId + "")
                 .enqueue(new BaseCallback<BaseResponseNew<StudyConfigBean>>() {
                     @Override
-                    public void onSuccess(@NotNull BaseResponseNew<StudyConfigBean> brn) {
-                        studyConfigBean = brn.getData();
+                    public void onSuccess(@NotNull BaseResponseNew<StudyConfigBean> response) {
+                        studyConfigBean = response.getData();
                         handler.sendEmptyMessage(102);
                     }
 
