@@ -285,9 +285,9 @@ public class ClassReportFragment extends BaseFragment {
         Call<BaseResponseNew<BaseListBeanNew<StudyConfigBean>>> subjectCall = RetrofitRequest.getInstance().getNormalRetrofit().getEvalHonorInfoList("class", "class", 1, 50, null, null);
         subjectCall.enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<StudyConfigBean>>>(toString()) {
             @Override
-            public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<StudyConfigBean>> brn) {
+            public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<StudyConfigBean>> response) {
                 studyConfigBeanList.clear();
-                studyConfigBeanList.addAll(brn.getData().getRecords());
+                studyConfigBeanList.addAll(response.getData().getRecords());
                 handler.sendEmptyMessage(101);
             }
 
@@ -305,15 +305,15 @@ public class ClassReportFragment extends BaseFragment {
             handler.sendEmptyMessage(103);
             return;
         }
-        Call<BaseListResponseNew<ClassReportBean>> sscBeanCall = RetrofitRequest.getInstance().getNormalRetrofit().getClassStatByPie(classBeanCheck.getClassCode(),
+        Call<BaseListResponseNew<ClassReportBean>> classReportCall = RetrofitRequest.getInstance().getNormalRetrofit().getClassStatByPie(classBeanCheck.getClassCode(),
                 gradeBeanCheck.getGrade() + "",
                 studyConfigBeanCheck.getHonorCode(), null, null, tvTimeStart.getText().toString(), tvTimeEnd.getText().toString());
 
-        sscBeanCall.enqueue(new BaseCallback<BaseListResponseNew<ClassReportBean>>(toString(), false) {
+        classReportCall.enqueue(new BaseCallback<BaseListResponseNew<ClassReportBean>>(toString(), false) {
             @Override
-            public void onSuccess(@NotNull BaseListResponseNew<ClassReportBean> bun) {
+            public void onSuccess(@NotNull BaseListResponseNew<ClassReportBean> response) {
                 Log.i(TAG, "onSuccess: ClassReportFragment " + toString());
-                classReportBeanList = bun.getData();
+                classReportBeanList = response.getData();
                 handler.sendEmptyMessage(102);
             }
 
