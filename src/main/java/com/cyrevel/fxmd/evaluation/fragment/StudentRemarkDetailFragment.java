@@ -229,25 +229,25 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
     });
 
     // Groups the items by discipline name, summing scores per discipline and in total.
-    public void fenZu(List<DimensionInfoVoListBean> mlist, Map<String, Integer> disMap, Map<String, List<DimensionInfoVoListBean>> dimensionInfo) {
+    public void fenZu(List<DimensionInfoVoListBean> mlist, Map<String, Integer> disMap, Map<String, List<DimensionInfoVoListBean>> disListMap) {
         if (mlist != null && disMap != null) {
             for (DimensionInfoVoListBean dimensionInfoVoListBean : mlist) {
                 Integer integerDis;
-                List<DimensionInfoVoListBean> m;
+                List<DimensionInfoVoListBean> disList;
                 String disciplineName = dimensionInfoVoListBean.getDisciplineName();
                 integerDis = disMap.get(disciplineName);
-                m = dimensionInfo.get(disciplineName);
+                disList = disListMap.get(disciplineName);
                 if (integerDis == null) {
                     integerDis = 0;
                     disMap.put(disciplineName, integerDis);
                 }
-                if (m == null) {
-                    m = new ArrayList<>();
-                    dimensionInfo.put(disciplineName, m);
+                if (disList == null) {
+                    disList = new ArrayList<>();
+                    disListMap.put(disciplineName, disList);
                 }
                 integerDis += dimensionInfoVoListBean.getStudentScore();
                 allNum +=  dimensionInfoVoListBean.getStudentScore();
-                m.add(dimensionInfoVoListBean);
+                disList.add(dimensionInfoVoListBean);
                 disMap.put(disciplineName, integerDis);
             }
         }
@@ -279,8 +279,8 @@ public class StudentRemarkDetailFragment extends BaseFragment implements BaseQui
                         startDate,
                         endDate).enqueue(new BaseCallback<BaseResponseNew<StudentRemarkDetailBean>>() {
             @Override
-            public void onSuccess(@NotNull BaseResponseNew<StudentRemarkDetailBean> brn) {
-                studentRemarkDetailBean = brn.getData();
+            public void onSuccess(@NotNull BaseResponseNew<StudentRemarkDetailBean> response) {
+                studentRemarkDetailBean = response.getData();
                 handler.sendEmptyMessage(101);
             }
 
