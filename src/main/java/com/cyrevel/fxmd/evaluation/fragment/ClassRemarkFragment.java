@@ -63,11 +63,11 @@ public class ClassRemarkFragment extends BaseFragment implements BaseQuickAdapte
         }
     });
 
-    public static ClassRemarkFragment newInstance(StudyConfigBean homeworkId, ClassBean classBean) {
+    public static ClassRemarkFragment newInstance(StudyConfigBean studyConfigBean, ClassBean classBean) {
         ClassRemarkFragment fragment = new ClassRemarkFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ClassBean", classBean);
-        bundle.putParcelable("StudyConfigBean", homeworkId);
+        bundle.putParcelable("StudyConfigBean", studyConfigBean);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -134,8 +134,8 @@ public class ClassRemarkFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DimensionInfoBean remar = (DimensionInfoBean) adapter.getItem(position);
-        ClassRemarkDetailDialog classRemarkDetailDialog = new ClassRemarkDetailDialog(mActivity, remar, studyConfigBean, classBean);
+        DimensionInfoBean dimensionInfoBean = (DimensionInfoBean) adapter.getItem(position);
+        ClassRemarkDetailDialog classRemarkDetailDialog = new ClassRemarkDetailDialog(mActivity, dimensionInfoBean, studyConfigBean, classBean);
         Window dialogWindow = classRemarkDetailDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
