@@ -134,9 +134,9 @@ public class RankFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RankBean RankBean = (RankBean) adapter.getItem(position);
+        RankBean rankBean = (RankBean) adapter.getItem(position);
         Intent intent = new Intent(mActivity, RankingActivity.class);
-        intent.putExtra("RankBean", RankBean);
+        intent.putExtra("RankBean", rankBean);
         intent.putExtra("Tag", tag);
         startActivity(intent);
     }

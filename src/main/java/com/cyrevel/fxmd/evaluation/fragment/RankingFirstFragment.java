@@ -17,7 +17,7 @@ import com.cyrevel.fxmd.evaluation.bean.RankBean;
 
 public class RankingFirstFragment extends BaseFragment {
 
-    private RankBean mCustomizeBean;
+    private RankBean mRankBean;
     private TextView mTVTitle1;
     private TextView mTime;
 
@@ -54,11 +54,11 @@ public class RankingFirstFragment extends BaseFragment {
 
 
     private void initView() {
-        if (mCustomizeBean == null) {
+        if (mRankBean == null) {
             return;
         }
-        mTVTitle1.setText(mCustomizeBean.getHonorName());
-        mTime.setText(mCustomizeBean.getHonorDate());
+        mTVTitle1.setText(mRankBean.getHonorName());
+        mTime.setText(mRankBean.getHonorDate());
 
     }
 
@@ -79,7 +79,7 @@ public class RankingFirstFragment extends BaseFragment {
     private void getExtra() {
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("reward_bean")) {
-            mCustomizeBean = getArguments().getParcelable("reward_bean");
+            mRankBean = getArguments().getParcelable("reward_bean");
             tag = getArguments().getString("Tag");
         }
     }

@@ -37,10 +37,10 @@ public class ReportMainFragment extends BaseFragment {
     private UserBean userBean;
 
     public static ReportMainFragment newInstance() {
-        ReportMainFragment remarkMainFragment = new ReportMainFragment();
+        ReportMainFragment reportMainFragment = new ReportMainFragment();
         Bundle args = new Bundle();
-        remarkMainFragment.setArguments(args);
-        return remarkMainFragment;
+        reportMainFragment.setArguments(args);
+        return reportMainFragment;
     }
 
 
