@@ -154,8 +154,8 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        show(i == R.id.bt_praise);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        show(checkedId == R.id.bt_praise);
     }
 
     private void show(boolean isPraise) {

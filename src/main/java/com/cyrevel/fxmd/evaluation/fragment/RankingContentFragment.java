@@ -92,17 +92,17 @@ public class RankingContentFragment extends BaseFragment {
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                navigationBottomView.setRadio(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                navigationBottomView.setRadio(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                textnum.setText(i + 1 + "/" + fragmentList.size());
+            public void onPageSelected(int position) {
+                textnum.setText(position + 1 + "/" + fragmentList.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
