@@ -27,9 +27,9 @@ public class GridSelectAdapter extends RecyclerView.Adapter<GridSelectAdapter.Vi
         this.onSelectListener = onSelectListener;
     }
 
-    public GridSelectAdapter(Context context, ArrayList<GridSelectDialog.GridSelectInt> stringArrayList, int selectPos) {
+    public GridSelectAdapter(Context context, ArrayList<GridSelectDialog.GridSelectInt> dataList, int selectPos) {
         this.selectPos = selectPos;
-        this.dataList = stringArrayList;
+        this.dataList = dataList;
         this.context = context;
     }
 
@@ -41,14 +41,14 @@ public class GridSelectAdapter extends RecyclerView.Adapter<GridSelectAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        GridSelectDialog.GridSelectInt stringObjectInfo = dataList.get(i);
+        GridSelectDialog.GridSelectInt gridSelectInt = dataList.get(i);
         CheckBox checkBox = (CheckBox) viewHolder.itemView;
-        String stringName = stringObjectInfo.getTitle();
-        if (!TextUtils.isEmpty(stringName)) {
-            if (stringName.contains("-")) {
-                checkBox.setText(stringName.substring(0, stringName.indexOf("-")));
+        String title = gridSelectInt.getTitle();
+        if (!TextUtils.isEmpty(title)) {
+            if (title.contains("-")) {
+                checkBox.setText(title.substring(0, title.indexOf("-")));
             } else {
-                checkBox.setText(stringName);
+                checkBox.setText(title);
             }
         }
         checkBox.setTag(i);
