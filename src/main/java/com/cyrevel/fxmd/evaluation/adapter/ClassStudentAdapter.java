@@ -155,9 +155,9 @@ public class ClassStudentAdapter extends RecyclerView.Adapter<ClassStudentAdapte
 
     public void setData(ClassBean classBean, List<UserBean> studentBeanList) {
         List<UserBean> dataList = studentBeanList;
-        UserBean stringObjectHashMap = DataTransUtils.getClassStudentBean(classBean, dataList);
-        if (stringObjectHashMap != null) {
-            dataList.add(0, stringObjectHashMap);
+        UserBean classStudentBean = DataTransUtils.getClassStudentBean(classBean, dataList);
+        if (classStudentBean != null) {
+            dataList.add(0, classStudentBean);
         }
         mDataList = dataList;
     }

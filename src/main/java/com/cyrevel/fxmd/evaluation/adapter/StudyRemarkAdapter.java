@@ -34,8 +34,8 @@ public class StudyRemarkAdapter extends BaseQuickAdapter<DimensionInfoBean, Base
         courseStarView.setSelectedNumber(item.getEvalScore());
         courseStarView.setOnStarChangeListener(new CourseStarView.OnStarChangeListener() {
             @Override
-            public void OnStarChanged(float v, int i) {
-                item.setEvalScore((int) v);
+            public void OnStarChanged(float value, int index) {
+                item.setEvalScore((int) value);
 
             }
         });

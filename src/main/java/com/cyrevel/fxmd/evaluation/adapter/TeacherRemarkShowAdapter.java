@@ -17,7 +17,7 @@ import java.util.List;
 public class TeacherRemarkShowAdapter extends BaseMultiItemQuickAdapter<RemarkResultDailyBean, BaseViewHolder> {
 
     private Context context;
-    private List<RemarkResultDailyBean> strings;
+    private List<RemarkResultDailyBean> dataList;
     private String tag;
 
     public TeacherRemarkShowAdapter(Context context, List<RemarkResultDailyBean> data, String tag) {
