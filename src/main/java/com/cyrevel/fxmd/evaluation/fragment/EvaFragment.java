@@ -96,9 +96,9 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
     private ImageView mIVMore;
 
     private void findView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mRadioPraise = (RadioButton) findViewById(R.id.bt_praise);
-        mIVMore = (ImageView) findViewById(R.id.iv_arrow);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mRadioPraise = findViewById(R.id.bt_praise);
+        mIVMore = findViewById(R.id.iv_arrow);
     }
 
     private void initView() {
@@ -154,8 +154,8 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        show(i == R.id.bt_praise);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        show(checkedId == R.id.bt_praise);
     }
 
     private void show(boolean isPraise) {
@@ -224,7 +224,7 @@ public class EvaFragment extends BaseFragment implements EvaView, RadioGroup.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 0x03E9) {
+            if (requestCode == 1001) {
                 mPresenter.queryEvaType(classBean, evaOptionBean);
             }
         }

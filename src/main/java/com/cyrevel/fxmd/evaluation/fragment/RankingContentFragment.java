@@ -92,26 +92,26 @@ public class RankingContentFragment extends BaseFragment {
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                navigationBottomView.setRadio(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                navigationBottomView.setRadio(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                textnum.setText(i + 1 + "/" + fragmentList.size());
+            public void onPageSelected(int position) {
+                textnum.setText(position + 1 + "/" + fragmentList.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
     }
 
     private void findView() {
-        viewPager = (ViewPager) findViewById(R.id.frag_viewpage);
-        navigationBottomView = (NavigationBottomView) findViewById(R.id.nav_bottom);
-        textnum = (TextView) findViewById(R.id.text_num);
+        viewPager = findViewById(R.id.frag_viewpage);
+        navigationBottomView = findViewById(R.id.nav_bottom);
+        textnum = findViewById(R.id.text_num);
     }
 
 

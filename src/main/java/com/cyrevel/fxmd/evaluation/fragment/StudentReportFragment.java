@@ -90,7 +90,7 @@ public class StudentReportFragment extends BaseFragment implements BaseQuickAdap
             if (!showView) {
                 return true;
             }
-            if (msg.what == 0x65) {
+            if (msg.what == 101) {
                 List<RingChartEntity> listRingChart = new ArrayList<>();
                 listRingChart.add(new PieChartBean(goodNum, "表扬"));
                 listRingChart.add(new PieChartBean(Math.abs(badNum), "提醒"));
@@ -188,14 +188,14 @@ public class StudentReportFragment extends BaseFragment implements BaseQuickAdap
                         classBean.getGrade() + "", studentPieLabelBean.getHonorCode(), null, null, startDate, endDate)
                 .enqueue(new BaseCallback<BaseResponseNew<StudentRemarkDetailBean>>(this.toString()) {
                     @Override
-                    public void onSuccess(@NotNull BaseResponseNew<StudentRemarkDetailBean> brn) {
-                        studentRemarkDetailBean = brn.getData();
-                        BaseResponseNew.NumBean numBean = brn.getExt();
+                    public void onSuccess(@NotNull BaseResponseNew<StudentRemarkDetailBean> response) {
+                        studentRemarkDetailBean = response.getData();
+                        BaseResponseNew.NumBean numBean = response.getExt();
                         if (numBean != null) {
                             goodNum = numBean.getGood();
                             badNum = numBean.getBad();
                         }
-                        handler.sendEmptyMessage(0x65);
+                        handler.sendEmptyMessage(101);
                     }
 
                     @Override

@@ -71,7 +71,7 @@ public class StudyRemarkFragment extends BaseFragment implements BaseQuickAdapte
             if (!showView) {
                 return true;
             }
-            if (msg.what == 0x66) {
+            if (msg.what == 102) {
                 dimensionInfoBeanList.clear();
                 for (HonorInfoBean honorInfoBean : studyConfigBean.getHonorInfoVoList()) {
                     for (DimensionInfoBean dimensionInfoBean : honorInfoBean.getDimensionInfoVoList()) {
@@ -194,7 +194,7 @@ public class StudyRemarkFragment extends BaseFragment implements BaseQuickAdapte
         RetrofitRequest.getInstance().getTimeoutRetrofit().saveStudentEvalTask(GsonUtils.objectToJson(studyRemarkPostBean),
                 GsonUtils.objectToJson(postStudentBean), taskId + "").enqueue(new BaseCallback<BaseResponseNew>() {
             @Override
-            public void onSuccess(@NotNull BaseResponseNew brn) {
+            public void onSuccess(@NotNull BaseResponseNew response) {
                 dismissLoading();
                 ToastUtils.show("保存成功");
                 mActivity.setResult(Activity.RESULT_OK);
@@ -213,9 +213,9 @@ public class StudyRemarkFragment extends BaseFragment implements BaseQuickAdapte
         RetrofitRequest.getInstance().getNormalRetrofit().getDimensionInfoListByRation(studyConfigBean.getHonorCode(), taskId + "")
                 .enqueue(new BaseCallback<BaseResponseNew<StudyConfigBean>>() {
                     @Override
-                    public void onSuccess(@NotNull BaseResponseNew<StudyConfigBean> brn) {
-                        studyConfigBean = brn.getData();
-                        handler.sendEmptyMessage(0x66);
+                    public void onSuccess(@NotNull BaseResponseNew<StudyConfigBean> response) {
+                        studyConfigBean = response.getData();
+                        handler.sendEmptyMessage(102);
                     }
 
                     @Override
