@@ -84,9 +84,9 @@ public class HomeActivity extends BaseActivity {
     private void queryClass() {
         RetrofitRequest.getInstance().getNormalRetrofit().getClassListByTeacher(userBean.getUserId(), userBean.getUserType()).enqueue(new BaseCallback<BaseListResponseNew<GradeBean>>(toString(), false) {
             @Override
-            public void onSuccess(@NotNull BaseListResponseNew<GradeBean> blrn) {
-                if (blrn.getData() != null && blrn.getData().size() != 0) {
-                    userBean.setGradeBeanList(blrn.getData());
+            public void onSuccess(@NotNull BaseListResponseNew<GradeBean> response) {
+                if (response.getData() != null && response.getData().size() != 0) {
+                    userBean.setGradeBeanList(response.getData());
                     ShareUtils.saveUserBean(userBean);
                 }
             }
@@ -102,9 +102,9 @@ public class HomeActivity extends BaseActivity {
     private void queryAllClass() {
         RetrofitRequest.getInstance().getNormalRetrofit().getAllClassListByTeacher().enqueue(new BaseCallback<BaseListResponseNew<GradeBean>>(toString(), false) {
             @Override
-            public void onSuccess(@NotNull BaseListResponseNew<GradeBean> blrn) {
-                if (blrn.getData() != null && blrn.getData().size() != 0) {
-                    userBean.setGradeBeanList(blrn.getData());
+            public void onSuccess(@NotNull BaseListResponseNew<GradeBean> response) {
+                if (response.getData() != null && response.getData().size() != 0) {
+                    userBean.setGradeBeanList(response.getData());
                     ShareUtils.saveUserBean(userBean);
                 }
             }

@@ -174,8 +174,8 @@ public class LoginActivity extends BaseActivity {
         RetrofitRequest.getInstance().getNormalRetrofit().login(userCode, MD5Utils.getMD5Code(password)).enqueue(new BaseCallback<BaseResponseNew<UserBean>>(this
                 .toString(), false) {
             @Override
-            public void onSuccess(@NotNull BaseResponseNew<UserBean> brn) {
-                getToken(brn.getData(), userCode, password);
+            public void onSuccess(@NotNull BaseResponseNew<UserBean> response) {
+                getToken(response.getData(), userCode, password);
             }
 
             @Override
@@ -194,9 +194,9 @@ public class LoginActivity extends BaseActivity {
         RetrofitRequest.getInstance().getNormalRetrofit().accessToken(userBean.getUserId(), "mfl-client-mobile",
                 ShareUtils.getDeviceId()).enqueue(new BaseCallback<BaseResponseNew<String>>(LoginActivity.this.toString()) {
             @Override
-            public void onSuccess(@NotNull BaseResponseNew<String> brn) {
+            public void onSuccess(@NotNull BaseResponseNew<String> response) {
                 dismissLoading();
-                ShareUtils.saveToken(userBean.getUserId(), brn.getData());
+                ShareUtils.saveToken(userBean.getUserId(), response.getData());
                 ShareUtils.saveLoginState(true);
                 ShareUtils.savePassword(checkBox.isChecked() ? password : "");
                 ShareUtils.saveUserName(userCode);

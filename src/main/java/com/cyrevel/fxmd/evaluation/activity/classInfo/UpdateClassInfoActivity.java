@@ -146,7 +146,7 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaManger
                     .updateClassInfo(classBean.getId(), logoUrl, classSignStr, nikeNameStr)
                     .enqueue(new BaseCallback<BaseResponseNew>() {
                         @Override
-                        public void onSuccess(@NotNull BaseResponseNew brn) {
+                        public void onSuccess(@NotNull BaseResponseNew response) {
                             isLoading=false;
                             dismissLoading();
                             UserBean user_bean = getUser_Bean();

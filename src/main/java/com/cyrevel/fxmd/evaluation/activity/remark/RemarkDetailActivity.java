@@ -252,7 +252,7 @@ public class RemarkDetailActivity extends BaseActivity implements BaseQuickAdapt
                 .saveStudentEvalComment(GsonUtils.objectToJson(postBean), GsonUtils.objectToJson(studentPostBean), remarkBean.getId() + "")
                 .enqueue(new BaseCallback<BaseResponseNew>() {
                     @Override
-                    public void onSuccess(@NotNull BaseResponseNew brn) {
+                    public void onSuccess(@NotNull BaseResponseNew response) {
                         dismissLoading();
                         ToastUtils.show("保存成功");
                         // RESULT_OK tells the caller that a comment was saved before this screen
@@ -277,8 +277,8 @@ public class RemarkDetailActivity extends BaseActivity implements BaseQuickAdapt
                 .getEvalCommentInfoList("sys", remarkBean.getDisciplineCode(), null, "", 1, 50)
                 .enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<RemarkContentBean>>>(false) {
                     @Override
-                    public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<RemarkContentBean>> brn) {
-                        remarkSysContentBeanList = brn.getData().getRecords();
+                    public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<RemarkContentBean>> response) {
+                        remarkSysContentBeanList = response.getData().getRecords();
                         // Posts 101 only while the first tab is selected, so the entries show
                         // once they arrive without taking the place of the personal ones.
                         if (tabLayout.getSelectedTabPosition() == 0) {
@@ -297,10 +297,10 @@ public class RemarkDetailActivity extends BaseActivity implements BaseQuickAdapt
                 .getEvalCommentInfoList("user", remarkBean.getDisciplineCode(), null, userBean.getUserId(), 1, 50)
                 .enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<RemarkContentBean>>>(false) {
                     @Override
-                    public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<RemarkContentBean>> brn) {
+                    public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<RemarkContentBean>> response) {
                         // Shown at once if the second tab is already selected; otherwise they
                         // appear when it is next selected and posts 102.
-                        remarkUserContentBeanList = brn.getData().getRecords();
+                        remarkUserContentBeanList = response.getData().getRecords();
                         if (tabLayout.getSelectedTabPosition() == 1) {
                             activityHandler.sendEmptyMessage(102);
                         }
