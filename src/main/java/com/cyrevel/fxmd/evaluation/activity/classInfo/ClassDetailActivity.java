@@ -202,13 +202,13 @@ public class ClassDetailActivity extends BaseActivity implements IClassListModel
      * returns [5, 7].
      */
     private ArrayList<UserBean> getAllPeople(List<UserBean> list) {
-        ArrayList<UserBean> list1 = new ArrayList<>();
+        ArrayList<UserBean> people = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             UserBean userBean = list.get(i);
             if (userBean.getId() != 0)
-                list1.add(userBean);
+                people.add(userBean);
         }
-        return list1;
+        return people;
     }
 
     @Override
@@ -275,22 +275,22 @@ public class ClassDetailActivity extends BaseActivity implements IClassListModel
     }
 
     @Override
-    public void onGetTeacherList(List<UserBean> studentUserBeans) {
+    public void onGetTeacherList(List<UserBean> teacherUserBeans) {
         // The title counts the full list before trimming, so 12 teachers show as "老师(12)".
-        if (studentUserBeans != null) {
-            choiceTeacher.setTitle("老师(" + studentUserBeans.size() + ")");
+        if (teacherUserBeans != null) {
+            choiceTeacher.setTitle("老师(" + teacherUserBeans.size() + ")");
         }
         // The field holds the full list so that header taps pass every teacher on.
-        this.teacherUserBeans = studentUserBeans;
+        this.teacherUserBeans = teacherUserBeans;
         // With more than five entries the grid gets the first four plus a blank UserBean as the
         // fifth cell. For example, 8 teachers show four faces and one extra cell. Exactly five are
         // shown as they are.
-        if (studentUserBeans != null && studentUserBeans.size() > 5) {
+        if (teacherUserBeans != null && teacherUserBeans.size() > 5) {
             // show the first four and a placeholder item
-            studentUserBeans = studentUserBeans.subList(0, 4);
-            studentUserBeans.add(new UserBean());
+            teacherUserBeans = teacherUserBeans.subList(0, 4);
+            teacherUserBeans.add(new UserBean());
         }
-        teacherAdapter.setNewData(studentUserBeans);
+        teacherAdapter.setNewData(teacherUserBeans);
     }
 
     @Override
