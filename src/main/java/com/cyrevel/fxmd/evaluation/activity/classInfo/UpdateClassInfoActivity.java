@@ -149,8 +149,8 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaManger
                         public void onSuccess(@NotNull BaseResponseNew response) {
                             isLoading=false;
                             dismissLoading();
-                            UserBean user_bean = getUser_Bean();
-                            ArrayList<ClassBean> infos = user_bean.getTeacherInfoList();
+                            UserBean userBean = getUser_Bean();
+                            ArrayList<ClassBean> infos = userBean.getTeacherInfoList();
                             boolean change = false;
                             if (infos != null) {
                                 for (int i = 0; i < infos.size(); i++) {
@@ -166,7 +166,7 @@ public class UpdateClassInfoActivity extends BaseActivity implements MediaManger
                                     }
                                 }
                             }
-                            if (change) ShareUtils.saveUserBean(user_bean);
+                            if (change) ShareUtils.saveUserBean(userBean);
                             sendBroadcast(new Intent(BroadCastUtils.UPDATE_CLASS_INFO));
                             setResult(RESULT_OK);
                             finish();
