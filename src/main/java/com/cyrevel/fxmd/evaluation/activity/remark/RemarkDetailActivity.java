@@ -314,8 +314,8 @@ public class RemarkDetailActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        RemarkContentBean remarkContentBean = (RemarkContentBean) baseQuickAdapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        RemarkContentBean remarkContentBean = (RemarkContentBean) baseQuickAdapter.getItem(position);
         // Appends rather than replaces: existing text "A" plus a tapped entry "B" gives "AB".
         String content = editRemark.getText().toString() + remarkContentBean.getContent();
         editRemark.setText(content);
