@@ -219,19 +219,19 @@ public class BehaviorStudentListActivity extends BaseActivity implements OnItemC
     }
 
     @Override
-    public void onEva(Object student, boolean plus, int score) {
+    public void onEva(Object studentPos, boolean plus, int score) {
         if (evaStudentDialog != null) {
             evaStudentDialog.dismiss();
         }
-        int fromMore = (Integer) student;
+        int fromMore = (Integer) studentPos;
         List<UserBean> data = mAdapter.getData();
 
         // Row 0 is the class-total row, so each other row gains score and row 0 gains score times
         // their count. Example: 31 rows and score 2 give 30 rows +2 each, and row 0 gets +60.
         if (fromMore == 0) {
-            UserBean averageStudent = (UserBean) mAdapter.getData().get(fromMore);
-            int fromMoreScore = data.size() - 1;
-            averageStudent.updateScore(plus, fromMoreScore * score);
+            UserBean averageStudent = mAdapter.getData().get(fromMore);
+            int studentCount = data.size() - 1;
+            averageStudent.updateScore(plus, studentCount * score);
             for (int i = 1; i < data.size(); i++) {
                 UserBean userBean = data.get(i);
                 userBean.updateScore(plus, score);
@@ -242,14 +242,14 @@ public class BehaviorStudentListActivity extends BaseActivity implements OnItemC
             averageStudent.updateScore(plus, score);
             mAdapter.notifyItemChanged(0);
 
-            UserBean item = (UserBean) mAdapter.getData().get(fromMore);
+            UserBean item = mAdapter.getData().get(fromMore);
             item.updateScore(plus, score);
             mAdapter.notifyItemChanged(fromMore);
 
         } else if (fromMore == -1 && !TextUtils.isEmpty(studentIdsForUpdate)) {
             String studentIdsWithSeparators = "," + studentIdsForUpdate + ",";
             if (!TextUtils.isEmpty(studentIdsForUpdate) && data != null && data.size() > 0) {
-                UserBean averageStudent = (UserBean) mAdapter.getData().get(0);
+                UserBean averageStudent = mAdapter.getData().get(0);
                 for (int i = 1; i < data.size(); i++) {
                     UserBean userBean = data.get(i);
                     String studentId = userBean.getUserId();
@@ -291,11 +291,11 @@ public class BehaviorStudentListActivity extends BaseActivity implements OnItemC
                     if (!TextUtils.isEmpty(mAdapter.getSelectIds())) {
                         String selectStudentList = mAdapter.getSelectInfos();
                         String selectIds = mAdapter.getSelectIds();
-                        UserBean bigContractUserBean = DataTransUtils.getMoreStudentBean(
+                        UserBean mergedUserBean = DataTransUtils.getMoreStudentBean(
                                 selectStudentList, selectIds, mAdapter.getData());
                         // The merged bean's user id becomes studentIdsForUpdate, which onEva's -1
                         // branch splits on commas.
-                        toEva(bigContractUserBean, -1);
+                        toEva(mergedUserBean, -1);
                     } else {
                         ToastUtils.show("请先选择学生");
                     }
