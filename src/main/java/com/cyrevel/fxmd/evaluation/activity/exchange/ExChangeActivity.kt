@@ -48,8 +48,8 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
      */
     override fun onClick(view: View, position: Int, itemBean: ExchangeBean) {
         BottomSelectDialog(this, getSelectTypeList(itemBean.isOnline), object : BottomSelectDialog.OnItemClickListener {
-            override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
-                when (vacationTypeBean.code) {
+            override fun onBottomMenuItemClick(itemBeanInt: ItemBeanInt) {
+                when (itemBeanInt.code) {
                     "up" -> {
                         updatePrizeInfo(itemBean, position, 1)
                     }
@@ -258,12 +258,12 @@ class ExChangeActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
         // The banner fills the screen width, and its height is that width times the fixed ratio.
         // The card's top margin is the banner height minus DataTransUtils.getPX(30), so the card
         // overlaps the banner's bottom edge.
-        val px = resources.displayMetrics.widthPixels
-        val px2 = (px * 0.40533334f).toInt()
-        findViewById<ImageView>(R.id.ivExchangeIntroduce).layoutParams.width = px
-        findViewById<ImageView>(R.id.ivExchangeIntroduce).layoutParams.height = px2
+        val screenWidth = resources.displayMetrics.widthPixels
+        val bannerHeight = (screenWidth * 0.40533334f).toInt()
+        findViewById<ImageView>(R.id.ivExchangeIntroduce).layoutParams.width = screenWidth
+        findViewById<ImageView>(R.id.ivExchangeIntroduce).layoutParams.height = bannerHeight
         (findViewById<CardView>(R.id.cardView).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            px2 - DataTransUtils.getPX(30)
+            bannerHeight - DataTransUtils.getPX(30)
 
         Glide.with(this).load(R.mipmap.img_banner_exchange).into(findViewById(R.id.ivExchangeIntroduce))
 
