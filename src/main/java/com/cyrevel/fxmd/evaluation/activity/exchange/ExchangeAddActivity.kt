@@ -217,7 +217,7 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
         findViewById<ImageView>(R.id.ivPrize).setOnClickListener {
             // Results come back through onActivityResult, which hands them to mediaManger, which
             // in turn fires the listener above.
-            mediaManger.getMediaRes(this, 10001, 1, true)
+            mediaManger.getMediaRes(this, MediaManger.MEDIA_TYPE_IMAGE, 1, true)
         }
     }
 
@@ -479,12 +479,12 @@ class ExchangeAddActivity : BaseActivity(), DataBindingAdapter.OnItemClickListen
     private fun showExchangeType() {
         val bottomSelectDialog = BottomSelectDialog(this, typeDataList as List<ItemBeanInt>, object : BottomSelectDialog.OnItemClickListener {
             override fun onBottomMenuItemClick(itemBeanInt: ItemBeanInt) {
-                val vacationTypeBean = itemBeanInt as ExchangeTypeBean
+                val exchangeTypeBean = itemBeanInt as ExchangeTypeBean
                 val itemInfoBean = DataTransUtils.getItemInfoBean(itemDataBeans, "classify")
-                itemInfoBean.content = vacationTypeBean.dicName
+                itemInfoBean.content = exchangeTypeBean.dicName
                 // The code is what gets submitted, and the name is kept for display.
-                exchangeBean.classify = vacationTypeBean.dicCode
-                exchangeBean.classifyName = vacationTypeBean.dicName
+                exchangeBean.classify = exchangeTypeBean.dicCode
+                exchangeBean.classifyName = exchangeTypeBean.dicName
                 mAdapter.notifyDataSetChanged()
             }
         })
