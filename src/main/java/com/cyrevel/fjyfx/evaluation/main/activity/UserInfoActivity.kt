@@ -33,6 +33,7 @@ import com.cyrevel.fxmd.evaluation.http.RetrofitRequest
 import com.cyrevel.fxmd.evaluation.http.response.BaseResponseNew
 import com.cyrevel.fxmd.evaluation.manager.MediaManger
 import com.cyrevel.fxmd.evaluation.manager.QiNiuManger
+import com.cyrevel.fxmd.evaluation.utils.BroadCastUtils
 import com.cyrevel.fxmd.evaluation.utils.ShareUtils
 import kotlinx.android.synthetic.main.activity_user_info.*
 import retrofit2.Call
@@ -117,17 +118,17 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                 // Option code "photo" requests code 10002 and "image" requests 10001, each for one
                 // item.
                 val bottomSelectDialog = BottomSelectDialog(this, arrayListOf<ItemBeanInt>(ItemBean("相机拍照","photo"),ItemBean("相册选择","image")),object: BottomSelectDialog.OnItemClickListener{
-                    override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
+                    override fun onBottomMenuItemClick(itemBeanInt: ItemBeanInt) {
                         // The manager is built once and registered with this activity, then reused
                         // for later picks.
                         if(mediaManager == null){
                             mediaManager = MediaManger.newInstance()
                             mediaManager?.setOnGetMediaResListener(this@UserInfoActivity)
                         }
-                        if(vacationTypeBean.code == "photo"){
-                            mediaManager?.getMediaRes(this@UserInfoActivity,10002,1,true)
-                        }else if(vacationTypeBean.code == "image"){
-                            mediaManager?.getMediaRes(this@UserInfoActivity,10001,1,true)
+                        if(itemBeanInt.code == "photo"){
+                            mediaManager?.getMediaRes(this@UserInfoActivity,MediaManger.MEDIA_TYPE_PHOTO,1,true)
+                        }else if(itemBeanInt.code == "image"){
+                            mediaManager?.getMediaRes(this@UserInfoActivity,MediaManger.MEDIA_TYPE_IMAGE,1,true)
                         }
                     }
                 })
@@ -298,7 +299,7 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
                     if (isTeacher)
                         userBean.idno = getInfoBean(ID_NUM)!!.content
                     userBean.mobile = getInfoBean(MOBILE)!!.content
-                    this@UserInfoActivity.sendBroadcast(Intent("com.cyrevel.fjyfx.evaluation.broadcast.UPDATE_USER_INFO"))
+                    this@UserInfoActivity.sendBroadcast(Intent(BroadCastUtils.UPDATE_USER_INFO))
                     ShareUtils.saveUserBean(userBean)
                     ToastUtils.show("个人信息更新成功")
                     dismissLoading()
@@ -331,9 +332,9 @@ class UserInfoActivity : BaseActivity(), DataBindingAdapter.OnItemClickListener<
 
     private fun showSexSelectDialog() {
         val bottomSelectDialog = BottomSelectDialog(this, arrayListOf<ItemBeanInt>(ItemBean("男", "女"), ItemBean("女", "男")), object : BottomSelectDialog.OnItemClickListener {
-            override fun onBottomMenuItemClick(vacationTypeBean: ItemBeanInt) {
+            override fun onBottomMenuItemClick(itemBeanInt: ItemBeanInt) {
                 // The row content becomes the title of the chosen item.
-                getInfoBean(USER_SEX)!!.content = vacationTypeBean.getItemTitle()
+                getInfoBean(USER_SEX)!!.content = itemBeanInt.getItemTitle()
                 // Index 2 is the sex row, which is third in getUserInfoItems for both roles.
                 dataBindingAdapter.notifyItemChanged(2)
                 this@UserInfoActivity.checkChange()
