@@ -82,7 +82,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
      * Type chosen in the bottom dialog; it stays null until the user picks one, and submitting is
      * refused while it is null.
      */
-    private ItemBeanInt vacationTypeBean;
+    private ItemBeanInt questionTypeBean;
     private Call<BaseListResponseNew<FeedBackTypeBean>> feedBackTypeCall;
     /**
      * Type list cached after the first successful fetch, so later taps open the dialog without
@@ -93,7 +93,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
      * Created on the first upload and reused afterwards, keeping one listener for every upload
      * round.
      */
-    private UploadTool upload2Tool;
+    private UploadTool uploadTool;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
     private void checkCanCommit() {
         String feedbackContent = mETFeedBackContent.getText().toString();
         boolean uploadImg = false;
-        if (vacationTypeBean == null) {
+        if (questionTypeBean == null) {
             ToastUtils.show("请选择问题类型");
             return;
         }
@@ -165,7 +165,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
                 }
             }
             commitFeedBackCall = RetrofitRequest.getInstance().getNormalRetrofit().submitFeedBack(getUser_Bean().getId(), getUser_Bean().getUserName(), null,
-                    vacationTypeBean.getCode(), feedbackContent, GsonUtils.objectToJson(dataList.toArray()));
+                    questionTypeBean.getCode(), feedbackContent, GsonUtils.objectToJson(dataList.toArray()));
             commitFeedBackCall.enqueue(new BaseCallback<BaseResponseNew>() {
                 @Override
                 public void onSuccess(BaseResponseNew response) {
@@ -203,7 +203,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
             }
             // Asks only for the free slots, e.g. with one image already added the size is 2, so 4
             // - 2 = 2 more may be picked.
-            mediaManger.getMediaRes(this, 10001, 4 - addImgList.size());
+            mediaManger.getMediaRes(this, MediaManger.MEDIA_TYPE_IMAGE, 4 - addImgList.size());
         } else {
             // Prefers the local path and falls back to the URL, using the same rule as the loop
             // below so the clicked image can be matched by path.
@@ -286,7 +286,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     /**
-     * Turns each type's name and code into a dialog item; the picked item becomes vacationTypeBean
+     * Turns each type's name and code into a dialog item; the picked item becomes questionTypeBean
      * and its title is shown in the choice row.
      */
     private void showSelectTypeDialog() {
@@ -298,7 +298,7 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
         BottomSelectDialog bottomSelectDialog = new BottomSelectDialog(this, list, new BottomSelectDialog.OnItemClickListener() {
             @Override
             public void onBottomMenuItemClick(ItemBeanInt itemBean) {
-                vacationTypeBean = itemBean;
+                questionTypeBean = itemBean;
                 mChoiceQuestionType.setValue(itemBean.getItemTitle());
             }
         });
@@ -346,11 +346,11 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
 
     private void uploadImages() {
 
-        if (upload2Tool == null) {
-            upload2Tool = new UploadTool();
-            upload2Tool.setContext(this);
-            upload2Tool.setMaxNum(IMG_LIMIT);
-            upload2Tool.setOnUploadListener(new UploadTool.OnUploadListener() {
+        if (uploadTool == null) {
+            uploadTool = new UploadTool();
+            uploadTool.setContext(this);
+            uploadTool.setMaxNum(IMG_LIMIT);
+            uploadTool.setOnUploadListener(new UploadTool.OnUploadListener() {
                 @Override
                 public void onUploading(MediaResBean mediaResBean, long uploadedSize, long totalSize, int totalNum,
                                         int success, int fail) {
@@ -390,6 +390,6 @@ public class FeedBackActivity extends BaseActivity implements BaseQuickAdapter.O
         LoadingDialog loadingDialog = showLoading();
         loadingDialog.setCancelable(false);
         loadingDialog.setCanClickBGDismiss(false);
-        upload2Tool.startUpload(mediaResBeans);
+        uploadTool.startUpload(mediaResBeans);
     }
 }
