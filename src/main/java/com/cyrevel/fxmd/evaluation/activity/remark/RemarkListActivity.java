@@ -126,16 +126,16 @@ public class RemarkListActivity extends BaseActivity implements BaseQuickAdapter
             }
             // On failure the message carries no obj, so this is null and control falls to the
             // branches below.
-            List<RemarkBean> remarkBean = (List<RemarkBean>) msg.obj;
-            if (remarkBean != null && remarkBean.size() != 0) {
+            List<RemarkBean> remarkBeanList = (List<RemarkBean>) msg.obj;
+            if (remarkBeanList != null && remarkBeanList.size() != 0) {
                 // Page 1 replaces the whole list, so a refresh drops earlier pages; later pages
                 // are appended. Example: after one load-more pageNum is 2, and the new 20 rows go
                 // after the first 20.
                 if (pageNum == 1) {
-                    remarkAdapter.setNewData(remarkBean);
+                    remarkAdapter.setNewData(remarkBeanList);
                     relNoData.setVisibility(View.GONE);
                 } else {
-                    remarkAdapter.addData(remarkBean);
+                    remarkAdapter.addData(remarkBeanList);
                 }
             } else if (pageNum != 1) {
                 // The page did not arrive, so the next load-more asks for it again.
