@@ -300,14 +300,14 @@ public class RemarkSelectStudentActivity extends BaseActivity implements OnItemC
 
     //多选学生回调
     @Override
-    public void onStudentSelect(HashMap<Integer, StudentInfoBean> integerStudentInfoBeanHashMap) {
-        if (integerStudentInfoBeanHashMap != null && integerStudentInfoBeanHashMap.size() != 0) {
+    public void onStudentSelect(HashMap<Integer, StudentInfoBean> selectMap) {
+        if (selectMap != null && selectMap.size() != 0) {
             // An entry under key 0 is not counted: keys {0, 2, 5} show 开始评价(2), and keys {2, 5}
             // also show 开始评价(2).
-            if (integerStudentInfoBeanHashMap.get(0) != null) {
-                tvSelectMore.setText("开始评价(" + (integerStudentInfoBeanHashMap.size() - 1) + ")");
+            if (selectMap.get(0) != null) {
+                tvSelectMore.setText("开始评价(" + (selectMap.size() - 1) + ")");
             } else {
-                tvSelectMore.setText("开始评价(" + integerStudentInfoBeanHashMap.size() + ")");
+                tvSelectMore.setText("开始评价(" + selectMap.size() + ")");
             }
             // Any selection switches the button to the theme background with white text.
             linSelectMore.setBackgroundResource(R.drawable.click_style_bg_theme);
