@@ -80,13 +80,13 @@ public class RankingActivity extends BaseActivity implements ViewPager.OnPageCha
 
     private void initView() {
         ToolBarUtils.trans(this, false);
-        ImageView iv_back = findViewById(R.id.iv_back);
-        iv_back.setOnClickListener(this);
+        ImageView ivBack = findViewById(R.id.iv_back);
+        ivBack.setOnClickListener(this);
         // Only above KitKat is the action bar pushed down by the status bar height; params is the
         // view's own layout params object, changed in place before the first layout pass.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            View act = findViewById(R.id.lin_action_bar);
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) act.getLayoutParams();
+            View actionBar = findViewById(R.id.lin_action_bar);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) actionBar.getLayoutParams();
             params.topMargin = ToolBarUtils.getStatusBarHeight(this);
         }
         initViewPager();
@@ -141,10 +141,10 @@ public class RankingActivity extends BaseActivity implements ViewPager.OnPageCha
         // 0 and 2 are ViewPager's idle and settling states. The front view is clickable, and so
         // takes taps, only while a page settles, and is released once the pager is idle. The
         // dragging state, 1, leaves it as it was.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             mFrontView.setClickable(false);
         }
-        if (state == 2) {
+        if (state == ViewPager.SCROLL_STATE_SETTLING) {
             mFrontView.setClickable(true);
         }
     }
