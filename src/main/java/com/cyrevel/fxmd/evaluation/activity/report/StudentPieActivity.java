@@ -76,7 +76,7 @@ public class StudentPieActivity extends BaseActivity implements BaseQuickAdapter
      * Holds the response's ext value, which the chart shows as its total; it is not the score sum
      * that queryData computes.
      */
-    private int allNumStr;
+    private int allNum;
     /**
      * Starts empty and is replaced, not refilled, by the query result, so it stays empty until the
      * request succeeds.
@@ -147,13 +147,11 @@ public class StudentPieActivity extends BaseActivity implements BaseQuickAdapter
                 break;
             case R.id.tv_menu:
                 // 评分详情
-                ArrayList<StudentPieLabelBean> studentPieLabel = new ArrayList<>();
                 // This passes the field itself: before the query succeeds it is still the initial
                 // empty list, and afterwards it is the response list, sorted once message 101 has
                 // been handled.
-                studentPieLabel = studentPieLabelBeanList;
                 Intent intent = new Intent(this, StudentRemakeDetailActivity.class);
-                intent.putParcelableArrayListExtra("StudentPieLabelBeanList", studentPieLabel);
+                intent.putParcelableArrayListExtra("StudentPieLabelBeanList", studentPieLabelBeanList);
                 intent.putExtra("StudentReportBean", studentReportBean);
                 intent.putExtra("ClassBean", classBean);
                 intent.putExtra("StartDate", startDate);
@@ -225,7 +223,7 @@ public class StudentPieActivity extends BaseActivity implements BaseQuickAdapter
 
                 pieChart.setData(ringChartEntityList);
                 // The centre total comes from the response's ext field, not from the slice sizes.
-                pieChart.setTotalNumText(allNumStr, true);
+                pieChart.setTotalNumText(allNum, true);
 
                 break;
             default:
@@ -245,23 +243,23 @@ public class StudentPieActivity extends BaseActivity implements BaseQuickAdapter
                         // The response list replaces the field outright, so a detail screen opened
                         // afterwards receives this object.
                         studentPieLabelBeanList = baseListResponse.getData();
-                        allNumStr = baseListResponse.getExt();
-                        // numNew sums the size of every label's integer score, as the chart draws
+                        allNum = baseListResponse.getExt();
+                        // scoreSum sums the size of every label's integer score, as the chart draws
                         // its slices, so scores of 1 and -1 give 2, not 0; labels scored zero are
-                        // skipped because they add nothing. Scores of 3, 5 and 2 give numNew 10.
-                        int numNew = 0;
+                        // skipped because they add nothing. Scores of 3, 5 and 2 give scoreSum 10.
+                        int scoreSum = 0;
                         for (StudentPieLabelBean studentPieLabelBean : studentPieLabelBeanList) {
                             if (studentPieLabelBean.getTotalScore().intValue() == 0){
                                 continue;
                             }
-                            numNew += Math.abs(studentPieLabelBean.getTotalScore().intValue());
+                            scoreSum += Math.abs(studentPieLabelBean.getTotalScore().intValue());
                         }
                         for (StudentPieLabelBean studentPieLabelBean : studentPieLabelBeanList){
                             // The float cast makes this a float division. With totals of 3, 5 and
                             // 2 the shares are 0.3, 0.5 and 0.2, where integer division would give
                             // 0 for each. When every label is zero, 0 / 0 gives NaN, which the
                             // label grid shows as 0%.
-                            studentPieLabelBean.setScoreValue((float) Math.abs(studentPieLabelBean.getTotalScore().intValue()) / numNew);
+                            studentPieLabelBean.setScoreValue((float) Math.abs(studentPieLabelBean.getTotalScore().intValue()) / scoreSum);
                         }
                         // Chart and adapter updates are left to postUiHandler through message 101
                         // instead of being made in the callback.
