@@ -192,8 +192,8 @@ class ShowSchoolClassActivity : BaseActivity() {
                 val beginTransaction = fragmentManager.beginTransaction()
                 // Removing every attached fragment first keeps repeated refreshes from stacking
                 // fragments in the container.
-                for (fragment1 in fragments) {
-                    beginTransaction.remove(fragment1)
+                for (oldFragment in fragments) {
+                    beginTransaction.remove(oldFragment)
                 }
                 // Allowing state loss lets a response that arrives after the activity saved its
                 // state still commit, at the cost of the change possibly being lost on restore.
