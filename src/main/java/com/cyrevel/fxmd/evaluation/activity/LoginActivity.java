@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lornevik.utils.ConstantUtils;
 import com.lornevik.utils.MD5Utils;
 import com.lornevik.utils.PermissionUtils;
 import com.lornevik.utils.ToastUtils;
@@ -98,7 +99,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
         PermissionUtils.requestPermissionList(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE"}, 10010);
+                "android.permission.READ_EXTERNAL_STORAGE"}, ConstantUtils.REQUEST_PERMISSION);
     }
 
     @Override

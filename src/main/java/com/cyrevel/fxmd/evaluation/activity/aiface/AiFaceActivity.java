@@ -136,7 +136,7 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         canClick = true;
-        openCvJni.postData(data, 1280, 960, cameraId);
+        openCvJni.postData(data, CameraHelper.WIDTH, CameraHelper.HEIGHT, cameraId);
         takePhotoData = data;
     }
 
@@ -247,7 +247,7 @@ public class AiFaceActivity extends BaseActivity implements SurfaceHolder.Callba
             return;
         }
         cameraHelper.stopPreview();
-        Bitmap bitmap = BitmapUtil.data2Bitmap(1280, 960,
+        Bitmap bitmap = BitmapUtil.data2Bitmap(CameraHelper.WIDTH, CameraHelper.HEIGHT,
                 data);
         Message message = new Message();
         savePng(bitmap);
