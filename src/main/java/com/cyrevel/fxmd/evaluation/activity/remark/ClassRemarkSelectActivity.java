@@ -141,7 +141,7 @@ public class ClassRemarkSelectActivity extends BaseActivity {
     }
 
     private void queryData() {
-        RetrofitRequest.getInstance().getNormalRetrofit().getEvalHonorInfoList("class", "class", 1, 50, null, null).enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<StudyConfigBean>>>() {
+        RetrofitRequest.getInstance().getNormalRetrofit().getEvalHonorInfoList(StudyConfigBean.HONOR_SCENE_CLASS, StudyConfigBean.HONOR_TYPE_CLASS, 1, 50, null, null).enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<StudyConfigBean>>>() {
             @Override
             public void onSuccess(@NotNull BaseResponseNew<BaseListBeanNew<StudyConfigBean>> response) {
                 studyConfigBeanList = response.getData().getRecords();

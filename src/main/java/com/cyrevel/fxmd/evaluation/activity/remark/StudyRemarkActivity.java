@@ -119,7 +119,7 @@ public class StudyRemarkActivity extends BaseActivity {
     }
 
     private void queryData() {
-        RetrofitRequest.getInstance().getNormalRetrofit().getEvalHonorInfoList("ration", "user", 1, 50, remarkBean.getDisciplineCode(), null).enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<StudyConfigBean>>>() {
+        RetrofitRequest.getInstance().getNormalRetrofit().getEvalHonorInfoList(StudyConfigBean.HONOR_SCENE_RATION, StudyConfigBean.HONOR_TYPE_USER, 1, 50, remarkBean.getDisciplineCode(), null).enqueue(new BaseCallback<BaseResponseNew<BaseListBeanNew<StudyConfigBean>>>() {
             @Override
             public void onFailed(int code, @NotNull String msg) {
 
