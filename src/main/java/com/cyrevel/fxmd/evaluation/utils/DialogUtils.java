@@ -44,9 +44,9 @@ public class DialogUtils {
             @Override
             public void onBottomMenuItemClick(ItemBeanInt itemBeanInt) {
                 if (itemBeanInt.getCode().equals("photo")) {
-                    mediaManger.getMediaRes(activity, 10002, 1, needCrop);
+                    mediaManger.getMediaRes(activity, MediaManger.MEDIA_TYPE_PHOTO, 1, needCrop);
                 } else if (itemBeanInt.getCode().equals("image")) {
-                    mediaManger.getMediaRes(activity, 10001, maxNum, needCrop);
+                    mediaManger.getMediaRes(activity, MediaManger.MEDIA_TYPE_IMAGE, maxNum, needCrop);
                 }
             }
         });
