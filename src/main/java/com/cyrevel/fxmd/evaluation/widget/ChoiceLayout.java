@@ -80,13 +80,13 @@ public class ChoiceLayout extends RelativeLayout {
     private void initAttrs(Context context, @Nullable AttributeSet attrs) {
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChoiceLayout);
-        String mTitle = typedArray.getString(5);
-        String mValue = typedArray.getString(6);
-        boolean isImgVisibility = typedArray.getBoolean(1, true);
-        boolean isEditable = typedArray.getBoolean(2, false);
-        int maxLength = typedArray.getInt(4, -1);
-        String hint = typedArray.getString(0);
-        boolean isSingleLine = typedArray.getBoolean(3, true);
+        String mTitle = typedArray.getString(R.styleable.ChoiceLayout_cl_title);
+        String mValue = typedArray.getString(R.styleable.ChoiceLayout_cl_value);
+        boolean isImgVisibility = typedArray.getBoolean(R.styleable.ChoiceLayout_cl_imgVisible, true);
+        boolean isEditable = typedArray.getBoolean(R.styleable.ChoiceLayout_cl_isEditable, false);
+        int maxLength = typedArray.getInt(R.styleable.ChoiceLayout_cl_maxLength, -1);
+        String hint = typedArray.getString(R.styleable.ChoiceLayout_cl_hint);
+        boolean isSingleLine = typedArray.getBoolean(R.styleable.ChoiceLayout_cl_isSingleLine, true);
         if (!TextUtils.isEmpty(hint)) {
             mEdit.setHint(hint);
             hintTv.setText(hint);
