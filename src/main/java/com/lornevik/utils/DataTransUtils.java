@@ -200,22 +200,22 @@ public class DataTransUtils {
         return studentBean;
     }
 
-    public static String getPostStudentInfo(String classId,
-                                            String className,
-                                            String grade,
-                                            int gradeId,
+    public static String getPostStudentInfo(String className,
+                                            String classCode,
+                                            String gradeName,
+                                            int grade,
                                             String students) {
         return "{" +
-                "\"grade\":" + gradeId + "," +
-                "\"gradeName\":\"" + grade + "\"," +
-                "\"classCode\":\"" + className + "\"," +
+                "\"grade\":" + grade + "," +
+                "\"gradeName\":\"" + gradeName + "\"," +
+                "\"classCode\":\"" + classCode + "\"," +
                 "\"studentList\":[" + students + "]" +
                 "}";
     }
 
     public static String getPostEvalInfo(StudyConfigBean honour,
                                          DimensionInfoBean discipline,
-                                         String studentInfo) {
+                                         String evalClassify) {
         UserBean userInfo = ShareUtils.getUserBean();
         return "{" +
                 "\"teacherId\":\"" + userInfo.getUserId() + "\"," +
@@ -231,7 +231,7 @@ public class DataTransUtils {
                 "\"evalCode\":\"" + discipline.getEvalCode() + "\"," +
                 "\"evalTitle\":\"" + discipline.getEvalTitle() + "\"," +
                 "\"evalScore\":" + discipline.getEvalScore() + "," +
-                "\"evalClassify\":\"" + studentInfo + "\"" +
+                "\"evalClassify\":\"" + evalClassify + "\"" +
                 "}" +
                 "]" +
                 "}" +
