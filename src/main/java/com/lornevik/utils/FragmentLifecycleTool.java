@@ -36,11 +36,11 @@ public class FragmentLifecycleTool {
         if (!resumedFragments.contains(fragment)) resumedFragments.add(fragment);
     }
 
-    public void onActivityPaused(Fragment fragment) {
+    public void onFragmentPaused(Fragment fragment) {
         resumedFragments.remove(fragment);
     }
 
-    public void onActivityStopped(Fragment fragment) {
+    public void onFragmentStopped(Fragment fragment) {
     }
 
     public void onFragmentDestroyView(Fragment fragment) {

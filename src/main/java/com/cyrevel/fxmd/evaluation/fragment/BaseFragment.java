@@ -55,7 +55,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        FragmentLifecycleTool.getInstance().onActivityPaused(this);
+        FragmentLifecycleTool.getInstance().onFragmentPaused(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        FragmentLifecycleTool.getInstance().onActivityStopped(this);
+        FragmentLifecycleTool.getInstance().onFragmentStopped(this);
     }
 
     @Override
