@@ -37,12 +37,10 @@ public class EvaProgressView extends BaseView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int r = height / 2;
-        int cColor = colorMinus;
-        int color = colorPlus;
-        paint.setColor(color);
+        paint.setColor(colorPlus);
         canvas.drawCircle(r, r, r, paint);
         canvas.drawRect(r, 0, width / 2f, height, paint);
-        paint.setColor(cColor);
+        paint.setColor(colorMinus);
         canvas.drawCircle(width - r, r, r, paint);
         canvas.drawRect(width - width / 2.0f, 0, width - r, height, paint);
         float sp_12 = getDensity() * 12;
