@@ -57,21 +57,20 @@ public class TabLayoutNew extends LinearLayout {
             @Override
             public void onClick(View v) {
                 //循环判断是否符合条件
-                ViewGroup viewGroup1 = TabLayoutNew.this;
                 LinkedList<ViewGroup> linkedList = new LinkedList<>();
-                linkedList.add(viewGroup1);
+                linkedList.add(TabLayoutNew.this);
                 while (!linkedList.isEmpty()) {
-                    ViewGroup removeFirst = linkedList.removeFirst();
-                    for (int i = 0; i < removeFirst.getChildCount(); i++) {
-                        if (removeFirst.getChildAt(i) instanceof RelativeLayout) {
-                            if (v == removeFirst.getChildAt(i)) {
+                    ViewGroup viewGroup = linkedList.removeFirst();
+                    for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                        if (viewGroup.getChildAt(i) instanceof RelativeLayout) {
+                            if (v == viewGroup.getChildAt(i)) {
                                 selectView(v);
                                 //设置position
                                 if (onSelectListener != null) {
                                    onSelectListener.onSelected(i);
                                 }
                             } else {
-                                unSelectView(removeFirst.getChildAt(i));
+                                unSelectView(viewGroup.getChildAt(i));
                             }
                         }
                     }
@@ -115,17 +114,16 @@ public class TabLayoutNew extends LinearLayout {
      */
     public void selectItem(int index) {
         //循环判断是否符合条件
-        ViewGroup viewGroup1 = this;
         LinkedList<ViewGroup> linkedList = new LinkedList<>();
-        linkedList.add(viewGroup1);
+        linkedList.add(this);
         while (!linkedList.isEmpty()) {
-            ViewGroup removeFirst = linkedList.removeFirst();
-            for (int i = 0; i < removeFirst.getChildCount(); i++) {
-                if (removeFirst.getChildAt(i) instanceof RelativeLayout) {
+            ViewGroup viewGroup = linkedList.removeFirst();
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                if (viewGroup.getChildAt(i) instanceof RelativeLayout) {
                     if (i == index) {
-                        selectView(removeFirst.getChildAt(i));
+                        selectView(viewGroup.getChildAt(i));
                     } else {
-                        unSelectView(removeFirst.getChildAt(i));
+                        unSelectView(viewGroup.getChildAt(i));
                     }
                 }
             }
