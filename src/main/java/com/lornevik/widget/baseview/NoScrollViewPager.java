@@ -23,23 +23,23 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (isScroll)
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(ev);
         else
             return false;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent ev) {
         if (isScroll)
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(ev);
         else
             return true;
     }
 
-    public void setScroll(boolean b) {
-        this.isScroll = b;
+    public void setScroll(boolean isScroll) {
+        this.isScroll = isScroll;
     }
 
 }
