@@ -21,13 +21,13 @@ public class CanvasUtils {
             tempStyle = paint.getStyle();
             paint.setStrokeWidth(strokeWidth);
         }
-        Path corner1 = PathUtils.getCorner(rectF, corner);
+        Path cornerPath = PathUtils.getCorner(rectF, corner);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(strokeColor);
-        canvas.drawPath(corner1, paint);
+        canvas.drawPath(cornerPath, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fillColor);
-        canvas.drawPath(corner1, paint);
+        canvas.drawPath(cornerPath, paint);
         if (tempStyle != null) paint.setStyle(tempStyle);
         paint.setStrokeWidth(tempStrokeWidth);
     }
@@ -65,7 +65,7 @@ public class CanvasUtils {
                 int textIndex = textRectFBean.columnNum * lineIndex + columnIndex;
                 if (textRectFBean.texts.size() > textIndex) {
                     paint.setColor(colors[textIndex % colors.length]);
-                    String step = textRectFBean.texts.get(textIndex);
+                    String text = textRectFBean.texts.get(textIndex);
                     float currentX = columnIndex * textRectFBean.perWidth + textRectFBean.padding + textRectFBean.rectF.left;
                     if (textRectFBean.hasColorLine) {
                         paint.setStrokeWidth(textRectFBean.perHeight / 4);
@@ -73,7 +73,7 @@ public class CanvasUtils {
                         currentX += textRectFBean.singleTextWidth * 1.5F;
                     }
                     paint.setStrokeWidth(tempStrokeWidth);
-                    canvas.drawText(step, currentX, currentY, paint);
+                    canvas.drawText(text, currentX, currentY, paint);
                 }
             }
         }

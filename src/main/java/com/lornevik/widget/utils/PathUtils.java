@@ -27,8 +27,8 @@ public class PathUtils {
     /**
      * 圆角使用二阶贝塞尔曲线
      */
-    public static Path getCorner(RectF rectF, int corner, int... ints) {
-        return getCorner(rectF, corner, true, ints);
+    public static Path getCorner(RectF rectF, int corner, int... corners) {
+        return getCorner(rectF, corner, true, corners);
     }
 
 
