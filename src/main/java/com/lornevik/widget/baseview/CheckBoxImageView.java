@@ -2,6 +2,7 @@ package com.lornevik.widget.baseview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -67,7 +68,7 @@ public class CheckBoxImageView extends AppCompatImageView {
             checkPath.lineTo(cx + r * 0.5f, cy - r * 0.35f);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
             canvas.drawPath(checkPath, paint);
         } else {
             paint.setStyle(Paint.Style.STROKE);
