@@ -35,10 +35,10 @@ public class ClassRemarkDetailDialog extends BaseDialog {
     private int       num;
     private ImageView imgClose;
 
-    public ClassRemarkDetailDialog(Context context, DimensionInfoBean it, StudyConfigBean studyConfigBean, ClassBean classBean) {
+    public ClassRemarkDetailDialog(Context context, DimensionInfoBean dimensionInfoBean, StudyConfigBean studyConfigBean, ClassBean classBean) {
         super(context, R.layout.dialog_class_remark_detail, R.style.DialogTheme);
-        if(it.getMinScore()>0){
-            num=it.getMinScore();
+        if(dimensionInfoBean.getMinScore()>0){
+            num=dimensionInfoBean.getMinScore();
         }else {
             num=0;
         }
@@ -63,7 +63,7 @@ public class ClassRemarkDetailDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 num++;
-                if (num > it.getMaxScore()) {
+                if (num > dimensionInfoBean.getMaxScore()) {
                     ToastUtils.show("当前已经达到最大值了");
                     num--;
                 } else {
@@ -76,7 +76,7 @@ public class ClassRemarkDetailDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 num--;
-                if (num < it.getMinScore()) {
+                if (num < dimensionInfoBean.getMinScore()) {
                     ToastUtils.show("当前已经达到最小值了");
                     num++;
                 } else {
@@ -87,16 +87,16 @@ public class ClassRemarkDetailDialog extends BaseDialog {
         saveRemark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                saveRemark(it, studyConfigBean, classBean);
+                saveRemark(dimensionInfoBean, studyConfigBean, classBean);
             }
         });
-        tvContent.setText(it.getEvalDesc());
-        tvTitle.setText(it.getEvalTitle());
+        tvContent.setText(dimensionInfoBean.getEvalDesc());
+        tvTitle.setText(dimensionInfoBean.getEvalTitle());
 
 
     }
 
-    private void saveRemark(DimensionInfoBean it, StudyConfigBean studyConfigBean, ClassBean classBean) {
+    private void saveRemark(DimensionInfoBean dimensionInfoBean, StudyConfigBean studyConfigBean, ClassBean classBean) {
         UserBean userBean = ShareUtils.getUserBean();
         ClassRemarkPostBean classRemarkPostBean = new ClassRemarkPostBean();
         classRemarkPostBean.setGrade(classBean.getGrade());
@@ -107,7 +107,7 @@ public class ClassRemarkDetailDialog extends BaseDialog {
         List<ClassRemarkPostBean.ClassListBean> classListBeans = new ArrayList<>();
         classListBeans.add(classListBean);
         classRemarkPostBean.setClassList(classListBeans);
-        ClassRemarkPostBean.EvalDetailBean evalDetailBean = new ClassRemarkPostBean.EvalDetailBean(it.getEvalCode(), it.getEvalTitle(), num, null);
+        ClassRemarkPostBean.EvalDetailBean evalDetailBean = new ClassRemarkPostBean.EvalDetailBean(dimensionInfoBean.getEvalCode(), dimensionInfoBean.getEvalTitle(), num, null);
         List<ClassRemarkPostBean.EvalDetailBean> evalDetailBeanList = new ArrayList<>();
         evalDetailBeanList.add(evalDetailBean);
         classRemarkPostBean.setEvalDetail(evalDetailBeanList);
