@@ -28,22 +28,22 @@ public class InputDialog extends BaseDialog {
         this.clickDismiss = clickDismiss;
     }
 
-    public void setText(String ss) {
+    public void setText(String text) {
         if (tvContent != null) {
-            tvContent.setText(ss);
+            tvContent.setText(text);
         }
     }
 
-    public void setLimit(int l) {
-        this.contentMaxLen = l;
+    public void setLimit(int maxLen) {
+        this.contentMaxLen = maxLen;
         if (tvContent != null) {
-            tvContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(l)});
+            tvContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLen)});
         }
     }
 
-    public void setInputType(int i) {
+    public void setInputType(int inputType) {
         if (tvContent != null) {
-            tvContent.setInputType(i);
+            tvContent.setInputType(inputType);
         }
     }
 
