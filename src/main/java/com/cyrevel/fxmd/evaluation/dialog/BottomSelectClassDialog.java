@@ -139,13 +139,13 @@ public class BottomSelectClassDialog extends BaseDialog {
         @Override
         protected void convert(BaseViewHolder helper, SelectBeanInt item) {
             helper.setText(R.id.class_name, item.getItemTitle());
-            TextView viewById = helper.getView(R.id.class_name);
+            TextView tvClassName = helper.getView(R.id.class_name);
             if (item.isSelect()) {
-                viewById.setBackground(context.getResources().getDrawable(R.drawable.click_style_round_theme_5dp));
-                viewById.setTextColor(context.getResources().getColor(R.color.white));
+                tvClassName.setBackground(context.getResources().getDrawable(R.drawable.click_style_round_theme_5dp));
+                tvClassName.setTextColor(context.getResources().getColor(R.color.white));
             } else {
-                viewById.setBackground(context.getResources().getDrawable(R.drawable.click_style_round_bg_white_stroke_theme_5dp));
-                viewById.setTextColor(context.getResources().getColor(R.color.text_green));
+                tvClassName.setBackground(context.getResources().getDrawable(R.drawable.click_style_round_bg_white_stroke_theme_5dp));
+                tvClassName.setTextColor(context.getResources().getColor(R.color.text_green));
             }
         }
     }

@@ -79,8 +79,8 @@ public class BottomSelectDialog extends BaseDialog {
         title.setText(s);
     }
 
-    public void setCancelButtonShow(boolean v) {
-        cardViewCancel.setVisibility(v ? View.VISIBLE : View.GONE);
+    public void setCancelButtonShow(boolean show) {
+        cardViewCancel.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
 
