@@ -43,7 +43,7 @@ public class TabLayoutNew extends LinearLayout {
      */
     public void addView(String title, boolean isShowNewMsg) {
         View relativeLayout = LayoutInflater.from(context).inflate(R.layout.item_tab_weidgt, this, false);
-        TextView textView = (TextView) relativeLayout.findViewById(R.id.text_title);
+        TextView textView = relativeLayout.findViewById(R.id.text_title);
         View view = relativeLayout.findViewById(R.id.new_message);
         if (isShowNewMsg) {
             view.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class TabLayoutNew extends LinearLayout {
      * 选中
      */
     public void selectView(View v) {
-        TextView textView = (TextView) v.findViewById(R.id.text_title);
+        TextView textView = v.findViewById(R.id.text_title);
         View newMessage = v.findViewById(R.id.new_message);
         newMessage.setVisibility(View.GONE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSizeActionBarTitle));
@@ -102,7 +102,7 @@ public class TabLayoutNew extends LinearLayout {
      * 取消选中
      */
     public void unSelectView(View v) {
-        TextView textView = (TextView) v.findViewById(R.id.text_title);
+        TextView textView = v.findViewById(R.id.text_title);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSizeBigger));
         textView.setTextColor(getResources().getColor(R.color.textColorMain));
     }

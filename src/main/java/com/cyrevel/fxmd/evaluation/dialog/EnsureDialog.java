@@ -14,10 +14,10 @@ public class EnsureDialog extends BaseDialog {
 
     public EnsureDialog(Context context, String title, CharSequence content, OnClickListener onClickListener) {
         super(context, R.layout.dialog_self_ensure, R.style.dialogSelf);
-        TextView tvTitle = (TextView) findViewById(R.id.title);
-        mTVContent = (TextView) findViewById(R.id.content);
-        mBTPositive = (TextView) findViewById(R.id.bt_positive);
-        mBTNegative = (TextView) findViewById(R.id.bt_negative);
+        TextView tvTitle = findViewById(R.id.title);
+        mTVContent = findViewById(R.id.content);
+        mBTPositive = findViewById(R.id.bt_positive);
+        mBTNegative = findViewById(R.id.bt_negative);
 
         tvTitle.setText(title);
         mTVContent.setText(content);

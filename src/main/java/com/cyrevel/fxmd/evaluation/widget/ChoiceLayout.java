@@ -42,10 +42,10 @@ public class ChoiceLayout extends RelativeLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_go_right, this, true);
-        mText = (TextView) findViewById(R.id.text_what_choice);
-        hintTv = (TextView) findViewById(R.id.text_hint);
-        mEdit = (EditText) findViewById(R.id.et_addhandle_lsh);
-        mImg = (ImageView) findViewById(R.id.iv1);
+        mText = findViewById(R.id.text_what_choice);
+        hintTv = findViewById(R.id.text_hint);
+        mEdit = findViewById(R.id.et_addhandle_lsh);
+        mImg = findViewById(R.id.iv1);
     }
 
     public void setTitle(String title) {
