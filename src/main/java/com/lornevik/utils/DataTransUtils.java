@@ -33,9 +33,9 @@ public class DataTransUtils {
         startDateString = year + "." + month + "." + 1;
         String endDateString;
         Calendar calendar = Calendar.getInstance();
-        int year1 = month == 12 ? year + 1 : year;
-        int month1 = month == 12 ? 0 : month;
-        calendar.set(year1, month1, 1);
+        int nextMonthYear = month == 12 ? year + 1 : year;
+        int nextMonth = month == 12 ? 0 : month;
+        calendar.set(nextMonthYear, nextMonth, 1);
         calendar.setTimeInMillis(calendar.getTimeInMillis() - 1000 * 60 * 60 * 24);
         endDateString = calendar.get(Calendar.YEAR) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.DAY_OF_MONTH);
         return startDateString + "~" + endDateString;
@@ -62,10 +62,10 @@ public class DataTransUtils {
             } else if (weekOfYear == getWeeksOfYear(year, false)) {
                 //最后一周不为满一周
                 calendar.set(year, 11, 31);
-                int yearStartWeek = calendar.get(Calendar.DAY_OF_WEEK);
-                if (yearStartWeek != 7) {
+                int yearEndWeekDay = calendar.get(Calendar.DAY_OF_WEEK);
+                if (yearEndWeekDay != 7) {
                     weekEndDurationL = calendar.getTimeInMillis();
-                    weekDurationL = weekEndDurationL - ((yearStartWeek - 1) * 1000 * 60 * 60 * 24);
+                    weekDurationL = weekEndDurationL - ((yearEndWeekDay - 1) * 1000 * 60 * 60 * 24);
                 }
 
             }
@@ -140,8 +140,8 @@ public class DataTransUtils {
 
     public static int getPX(int size) {
         //当前设备的屏幕密度
-        float dendity = MyApp.Companion.getInstance().getResources().getDisplayMetrics().density;
-        return (int) (size * dendity);
+        float density = MyApp.Companion.getInstance().getResources().getDisplayMetrics().density;
+        return (int) (size * density);
     }
 
     public static UserBean getClassStudentBean(ClassBean classBean, List<UserBean> list) {
@@ -170,23 +170,23 @@ public class DataTransUtils {
         return userBean;
     }
 
-    public static UserBean getMoreStudentBean(String json, String idsJson, List<UserBean> lsit) {
+    public static UserBean getMoreStudentBean(String json, String idsJson, List<UserBean> list) {
         String name = "多人";
         try {
             JSONObject jsonObject;
-            int size = lsit != null ? lsit.size() - 1 : 0;
+            int size = list != null ? list.size() - 1 : 0;
             JSONArray array = new JSONArray("[" + json + "]");
 
-            int l = array.length();
-            if (l > 0) {
+            int count = array.length();
+            if (count > 0) {
                 jsonObject = new JSONObject(array.get(0).toString());
                 name = jsonObject.getString("studentName");
-                if (l == 1) {
+                if (count == 1) {
                     name = name;
-                } else if (size == l) {
+                } else if (size == count) {
                     name = "全班";
                 } else {
-                    name = name + "等" + l + "人";
+                    name = name + "等" + count + "人";
                 }
             }
 
@@ -263,24 +263,24 @@ public class DataTransUtils {
     }
 
     @NotNull
-    public static String getSelectGrade(@NotNull ArrayList<GradeBean> classList) {
-        String classCodes = "";
-        for (int i = 0; i < classList.size(); i++) {
-            GradeBean classBean = classList.get(i);
-            if (classBean.isSelect()) {
-                classCodes += classBean.getGrade() + ",";
+    public static String getSelectGrade(@NotNull ArrayList<GradeBean> gradeList) {
+        String grades = "";
+        for (int i = 0; i < gradeList.size(); i++) {
+            GradeBean gradeBean = gradeList.get(i);
+            if (gradeBean.isSelect()) {
+                grades += gradeBean.getGrade() + ",";
             }
         }
-        if (!TextUtils.isEmpty(classCodes))
-            return classCodes.substring(0, classCodes.length() - 1);
-        else return classCodes;
+        if (!TextUtils.isEmpty(grades))
+            return grades.substring(0, grades.length() - 1);
+        else return grades;
     }
 
     //获取老师班级信息，按班主任排序并分组加标题
     @Nullable
     public static ArrayList<DataBindingAdapter.ItemLayResBeanInt> getTeacherTaskWithGrade(@Nullable ArrayList<ClassBean> classList) {
-        boolean add_1 = false;
-        boolean add_2 = false;
+        boolean addedHeadMasterTitle = false;
+        boolean addedTeachingTitle = false;
 
         ArrayList<DataBindingAdapter.ItemLayResBeanInt> list = new ArrayList<>();
         if (classList != null) {
@@ -295,14 +295,14 @@ public class DataTransUtils {
             ClassBean classBean = classList.get(i);
             if (TextUtils.equals(classBean.getIsHeadMaster(), "1")) {
                 //班主任
-                if (!add_1) {
-                    add_1 = true;
+                if (!addedHeadMasterTitle) {
+                    addedHeadMasterTitle = true;
                     list.add(new ClassListTitleBean(-1, "管理的班级"));
                 }
             } else {
                 //授课任务
-                if (!add_2) {
-                    add_2 = true;
+                if (!addedTeachingTitle) {
+                    addedTeachingTitle = true;
                     list.add(new ClassListTitleBean(-2, "授课任务"));
                 }
             }
