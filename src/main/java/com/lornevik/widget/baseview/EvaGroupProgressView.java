@@ -91,9 +91,9 @@ public class EvaGroupProgressView extends BaseView {
         int padding = height / 2;
 
         float textSize = 12 * getDensity();
-        int textSize2 = (int) textSize;
+        int textSizeInt = (int) textSize;
 
-        float textWidth = getTextRect("0", textSize2).width();
+        float textWidth = getTextRect("0", textSizeInt).width();
         float maxScoreTextWidth = textWidth * 11;
 
         paint.setColor(colorGray);
@@ -114,10 +114,10 @@ public class EvaGroupProgressView extends BaseView {
             if (!(Math.log(baseScore) / Math.log(2) == exponent)) {
                 exponent++;
             }
-            int newScore = (int) (Math.pow(2, exponent) * 10);
+            int fullScore = (int) (Math.pow(2, exponent) * 10);
 
 
-            float scoreLeft = (float) score / newScore * maxBarWidth;
+            float scoreLeft = (float) score / fullScore * maxBarWidth;
             canvas.drawCircle(radius, radius, radius, paint);
             canvas.drawCircle(radius + scoreLeft, radius, radius, paint);
             canvas.drawRect(radius, 0, radius + scoreLeft, height, paint);
@@ -127,7 +127,7 @@ public class EvaGroupProgressView extends BaseView {
         paint.setColor(isPlus ? colorTextPlus : colorTextMinus);
         String scoreText = (isPlus ? "+ " : "- ") + score;
         canvas.drawText(scoreText, width - maxScoreTextWidth + textWidth
-                , padding + getTextRect(scoreText, textSize2).height() / 2, paint);
+                , padding + getTextRect(scoreText, textSizeInt).height() / 2, paint);
 
     }
 
