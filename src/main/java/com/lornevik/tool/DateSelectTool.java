@@ -49,7 +49,7 @@ public class DateSelectTool {
                 String textEndNum = (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日";
 
                 DateSelectDialog.DateBean dateBean = new DateSelectDialog.DateBean(textStr + textNum + textEndNum, tempYear).setWeek(week);
-                dateBean.setType("week");
+                dateBean.setType(DateSelectDialog.DateBean.TYPE_WEEK);
                 weekList.add(dateBean);
             }
         } while (true);
@@ -71,7 +71,7 @@ public class DateSelectTool {
             }
             for (int m = 0; m < max; m++) {
                 DateSelectDialog.DateBean dateBean = new DateSelectDialog.DateBean(year + "年 " + (m + 1) + "月", year).setMonth(m + 1);
-                dateBean.setType("month");
+                dateBean.setType(DateSelectDialog.DateBean.TYPE_MONTH);
                 monthList.add(dateBean);
             }
         }
@@ -95,7 +95,7 @@ public class DateSelectTool {
             }
             for (int m = 0; m < max; m++) {
                 DateSelectDialog.DateBean dateBean = new DateSelectDialog.DateBean(year + "年 第" + (m + 1) + "季", year).setSeason(m + 1);
-                dateBean.setType("season");
+                dateBean.setType(DateSelectDialog.DateBean.TYPE_SEASON);
                 quarterList.add(dateBean);
             }
         }
@@ -114,7 +114,7 @@ public class DateSelectTool {
         for (int i = 0; i < max; i++) {
             int year = startYear + i;
             DateSelectDialog.DateBean dateBean = new DateSelectDialog.DateBean(year + "年", year);
-            dateBean.setType("year");
+            dateBean.setType(DateSelectDialog.DateBean.TYPE_YEAR);
             yearList.add(dateBean);
         }
         return yearList;
@@ -151,15 +151,15 @@ public class DateSelectTool {
         for (int i = 0; i < max; i++) {
             int tempYear = startYear + i;
             DateSelectDialog.DateBean dateBean = new DateSelectDialog.DateBean(tempYear + "-" + (tempYear + 1) + "学年 上学期", tempYear).setTerm(1);
-            dateBean.setType("term");
+            dateBean.setType(DateSelectDialog.DateBean.TYPE_TERM);
             termList.add(dateBean);
             DateSelectDialog.DateBean dateBean2 = new DateSelectDialog.DateBean(tempYear + "-" + (tempYear + 1) + "学年 下学期", tempYear).setTerm(2);
-            dateBean2.setType("term");
+            dateBean2.setType(DateSelectDialog.DateBean.TYPE_TERM);
             termList.add(dateBean2);
         }
         if (instance.get(Calendar.MONTH) + 1 >= 9) {
             DateSelectDialog.DateBean dateBean = new DateSelectDialog.DateBean(year + "-" + (year + 1) + "学年 上学期", year).setTerm(1);
-            dateBean.setType("term");
+            dateBean.setType(DateSelectDialog.DateBean.TYPE_TERM);
             termList.add(dateBean);
         }
         return termList;
