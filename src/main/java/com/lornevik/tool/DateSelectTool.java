@@ -183,8 +183,8 @@ public class DateSelectTool {
 
     @NotNull
     public static DateSelectDialog.DateBean getCurrentWeekBean() {
-        DateSelectDialog.DateBean yearDateBean = new DateSelectDialog.DateBean("当前周", DateSelectTool.getCurrentYear());
-        yearDateBean.setWeek(getCurrentWeek());
-        return yearDateBean;
+        DateSelectDialog.DateBean weekDateBean = new DateSelectDialog.DateBean("当前周", DateSelectTool.getCurrentYear());
+        weekDateBean.setWeek(getCurrentWeek());
+        return weekDateBean;
     }
 }
