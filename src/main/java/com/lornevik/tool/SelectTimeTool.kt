@@ -36,15 +36,15 @@ abstract class SelectTimeTool : OnDateSelectListener {
         tv_time.text = mDateBean.content
     }
 
-    override fun onDateSelect(dataBean: DateBean) {
-        mDateBean = dataBean
+    override fun onDateSelect(dateBean: DateBean) {
+        mDateBean = dateBean
         showDate()
         iv_arrow.rotation = 0f
-        onGetDate(dataBean)
+        onGetDate(dateBean)
 
     }
 
-    abstract fun onGetDate(dataBean: DateBean)
+    abstract fun onGetDate(dateBean: DateBean)
 
     protected fun showDateSelectDialog() {
         showDateSelectDialog(null)
