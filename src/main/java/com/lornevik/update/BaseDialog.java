@@ -30,8 +30,8 @@ public class BaseDialog extends Dialog {
         initData();
     }
 
-    public void setCanClickBGDismiss(boolean isTrue) {
-        if (isTrue) {
+    public void setCanClickBGDismiss(boolean canClick) {
+        if (canClick) {
             mRootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
