@@ -80,8 +80,8 @@ public class ChoiceLayout extends RelativeLayout {
     private void initAttrs(Context context, @Nullable AttributeSet attrs) {
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChoiceLayout);
-        String mTitle = typedArray.getString(R.styleable.ChoiceLayout_cl_title);
-        String mValue = typedArray.getString(R.styleable.ChoiceLayout_cl_value);
+        String title = typedArray.getString(R.styleable.ChoiceLayout_cl_title);
+        String value = typedArray.getString(R.styleable.ChoiceLayout_cl_value);
         boolean isImgVisibility = typedArray.getBoolean(R.styleable.ChoiceLayout_cl_imgVisible, true);
         boolean isEditable = typedArray.getBoolean(R.styleable.ChoiceLayout_cl_isEditable, false);
         int maxLength = typedArray.getInt(R.styleable.ChoiceLayout_cl_maxLength, -1);
@@ -95,10 +95,10 @@ public class ChoiceLayout extends RelativeLayout {
                 hintTv.setText("");
             }
         }
-        mText.setText(mTitle);
-        if (!TextUtils.isEmpty(mValue)) {
-            mEdit.setText(mValue);
-            mEdit.setSelection(mValue.length());
+        mText.setText(title);
+        if (!TextUtils.isEmpty(value)) {
+            mEdit.setText(value);
+            mEdit.setSelection(value.length());
         }
         if (isImgVisibility) {
             mImg.setVisibility(VISIBLE);
