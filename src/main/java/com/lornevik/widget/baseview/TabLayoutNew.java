@@ -43,7 +43,7 @@ public class TabLayoutNew extends LinearLayout {
      */
     public void addView(String title, boolean isShowNewMsg) {
         View relativeLayout = LayoutInflater.from(context).inflate(R.layout.item_tab_weidgt, this, false);
-        TextView textView = (TextView) relativeLayout.findViewById(R.id.text_title);
+        TextView textView = relativeLayout.findViewById(R.id.text_title);
         View view = relativeLayout.findViewById(R.id.new_message);
         if (isShowNewMsg) {
             view.setVisibility(View.VISIBLE);
@@ -57,21 +57,20 @@ public class TabLayoutNew extends LinearLayout {
             @Override
             public void onClick(View v) {
                 //循环判断是否符合条件
-                ViewGroup viewGroup1 = TabLayoutNew.this;
                 LinkedList<ViewGroup> linkedList = new LinkedList<>();
-                linkedList.add(viewGroup1);
+                linkedList.add(TabLayoutNew.this);
                 while (!linkedList.isEmpty()) {
-                    ViewGroup removeFirst = linkedList.removeFirst();
-                    for (int i = 0; i < removeFirst.getChildCount(); i++) {
-                        if (removeFirst.getChildAt(i) instanceof RelativeLayout) {
-                            if (v == removeFirst.getChildAt(i)) {
+                    ViewGroup viewGroup = linkedList.removeFirst();
+                    for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                        if (viewGroup.getChildAt(i) instanceof RelativeLayout) {
+                            if (v == viewGroup.getChildAt(i)) {
                                 selectView(v);
                                 //设置position
                                 if (onSelectListener != null) {
                                    onSelectListener.onSelected(i);
                                 }
                             } else {
-                                unSelectView(removeFirst.getChildAt(i));
+                                unSelectView(viewGroup.getChildAt(i));
                             }
                         }
                     }
@@ -92,7 +91,7 @@ public class TabLayoutNew extends LinearLayout {
      * 选中
      */
     public void selectView(View v) {
-        TextView textView = (TextView) v.findViewById(R.id.text_title);
+        TextView textView = v.findViewById(R.id.text_title);
         View newMessage = v.findViewById(R.id.new_message);
         newMessage.setVisibility(View.GONE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSizeActionBarTitle));
@@ -103,7 +102,7 @@ public class TabLayoutNew extends LinearLayout {
      * 取消选中
      */
     public void unSelectView(View v) {
-        TextView textView = (TextView) v.findViewById(R.id.text_title);
+        TextView textView = v.findViewById(R.id.text_title);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textSizeBigger));
         textView.setTextColor(getResources().getColor(R.color.textColorMain));
     }
@@ -115,17 +114,16 @@ public class TabLayoutNew extends LinearLayout {
      */
     public void selectItem(int index) {
         //循环判断是否符合条件
-        ViewGroup viewGroup1 = this;
         LinkedList<ViewGroup> linkedList = new LinkedList<>();
-        linkedList.add(viewGroup1);
+        linkedList.add(this);
         while (!linkedList.isEmpty()) {
-            ViewGroup removeFirst = linkedList.removeFirst();
-            for (int i = 0; i < removeFirst.getChildCount(); i++) {
-                if (removeFirst.getChildAt(i) instanceof RelativeLayout) {
+            ViewGroup viewGroup = linkedList.removeFirst();
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                if (viewGroup.getChildAt(i) instanceof RelativeLayout) {
                     if (i == index) {
-                        selectView(removeFirst.getChildAt(i));
+                        selectView(viewGroup.getChildAt(i));
                     } else {
-                        unSelectView(removeFirst.getChildAt(i));
+                        unSelectView(viewGroup.getChildAt(i));
                     }
                 }
             }

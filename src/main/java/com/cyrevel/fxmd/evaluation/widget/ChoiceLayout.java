@@ -42,10 +42,10 @@ public class ChoiceLayout extends RelativeLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_go_right, this, true);
-        mText = (TextView) findViewById(R.id.text_what_choice);
-        hintTv = (TextView) findViewById(R.id.text_hint);
-        mEdit = (EditText) findViewById(R.id.et_addhandle_lsh);
-        mImg = (ImageView) findViewById(R.id.iv1);
+        mText = findViewById(R.id.text_what_choice);
+        hintTv = findViewById(R.id.text_hint);
+        mEdit = findViewById(R.id.et_addhandle_lsh);
+        mImg = findViewById(R.id.iv1);
     }
 
     public void setTitle(String title) {
@@ -80,13 +80,13 @@ public class ChoiceLayout extends RelativeLayout {
     private void initAttrs(Context context, @Nullable AttributeSet attrs) {
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChoiceLayout);
-        String mTitle = typedArray.getString(5);
-        String mValue = typedArray.getString(6);
-        boolean isImgVisibility = typedArray.getBoolean(1, true);
-        boolean isEditable = typedArray.getBoolean(2, false);
-        int maxLength = typedArray.getInt(4, -1);
-        String hint = typedArray.getString(0);
-        boolean isSingleLine = typedArray.getBoolean(3, true);
+        String title = typedArray.getString(R.styleable.ChoiceLayout_cl_title);
+        String value = typedArray.getString(R.styleable.ChoiceLayout_cl_value);
+        boolean isImgVisibility = typedArray.getBoolean(R.styleable.ChoiceLayout_cl_imgVisible, true);
+        boolean isEditable = typedArray.getBoolean(R.styleable.ChoiceLayout_cl_isEditable, false);
+        int maxLength = typedArray.getInt(R.styleable.ChoiceLayout_cl_maxLength, -1);
+        String hint = typedArray.getString(R.styleable.ChoiceLayout_cl_hint);
+        boolean isSingleLine = typedArray.getBoolean(R.styleable.ChoiceLayout_cl_isSingleLine, true);
         if (!TextUtils.isEmpty(hint)) {
             mEdit.setHint(hint);
             hintTv.setText(hint);
@@ -95,10 +95,10 @@ public class ChoiceLayout extends RelativeLayout {
                 hintTv.setText("");
             }
         }
-        mText.setText(mTitle);
-        if (!TextUtils.isEmpty(mValue)) {
-            mEdit.setText(mValue);
-            mEdit.setSelection(mValue.length());
+        mText.setText(title);
+        if (!TextUtils.isEmpty(value)) {
+            mEdit.setText(value);
+            mEdit.setSelection(value.length());
         }
         if (isImgVisibility) {
             mImg.setVisibility(VISIBLE);
